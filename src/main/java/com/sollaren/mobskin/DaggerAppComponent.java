@@ -1,0 +1,439 @@
+package com.sollaren.mobskin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.appnext.appnextsdk.API.AppnextAPI;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.sollaren.mobskin.ads.AppnextNativeAdView;
+import com.sollaren.mobskin.ads.AppnextNativeAdView_MembersInjector;
+import com.sollaren.mobskin.api.ApiService;
+import com.sollaren.mobskin.api.ApiServiceFactory;
+import com.sollaren.mobskin.api.ApiServiceModule;
+import com.sollaren.mobskin.billing.BillingClient;
+import com.sollaren.mobskin.earn.EarnFragment;
+import com.sollaren.mobskin.earn.EarnFragment_MembersInjector;
+import com.sollaren.mobskin.earn.EarnOfferwallActivity;
+import com.sollaren.mobskin.earn.EarnOfferwallActivity_MembersInjector;
+import com.sollaren.mobskin.earn.EarnOfferwallAdapter;
+import com.sollaren.mobskin.earn.EarnOfferwallAdapter_MembersInjector;
+import com.sollaren.mobskin.earn.ShareFacebookDialog;
+import com.sollaren.mobskin.earn.ShareFacebookDialog_MembersInjector;
+import com.sollaren.mobskin.earn.peanutlabs.PeanutLabsActivity;
+import com.sollaren.mobskin.earn.peanutlabs.PeanutLabsActivity_MembersInjector;
+import com.sollaren.mobskin.earnings.EarningsActivity;
+import com.sollaren.mobskin.earnings.EarningsActivity_MembersInjector;
+import com.sollaren.mobskin.earnings.EarningsAdapter;
+import com.sollaren.mobskin.earnings.EarningsFragment;
+import com.sollaren.mobskin.earnings.EarningsFragment_MembersInjector;
+import com.sollaren.mobskin.feed.ActivityFeedFragment;
+import com.sollaren.mobskin.feed.ActivityFeedFragment_MembersInjector;
+import com.sollaren.mobskin.gcm.MessageListenerService;
+import com.sollaren.mobskin.gcm.MessageListenerService_MembersInjector;
+import com.sollaren.mobskin.giveaway.BuyGiveawayDialog;
+import com.sollaren.mobskin.giveaway.BuyGiveawayDialog_MembersInjector;
+import com.sollaren.mobskin.giveaway.GiveawayActivity;
+import com.sollaren.mobskin.giveaway.GiveawayActivity_MembersInjector;
+import com.sollaren.mobskin.giveaway.GiveawaysActivity;
+import com.sollaren.mobskin.giveaway.GiveawaysActivity_MembersInjector;
+import com.sollaren.mobskin.help.SupportActivity;
+import com.sollaren.mobskin.help.SupportActivity_MembersInjector;
+import com.sollaren.mobskin.utils.AdLoader;
+import com.sollaren.mobskin.utils.LaunchCounter;
+import com.sollaren.mobskin.utils.ThrottledEvents;
+import com.sollaren.mobskin.items.BuyItemDialog;
+import com.sollaren.mobskin.items.BuyItemDialog_MembersInjector;
+import com.sollaren.mobskin.items.ItemActivity;
+import com.sollaren.mobskin.items.ItemActivity_MembersInjector;
+import com.sollaren.mobskin.items.ItemAdapter2;
+import com.sollaren.mobskin.items.ItemAdapter2_MembersInjector;
+import com.sollaren.mobskin.items.ItemListAdapter;
+import com.sollaren.mobskin.items.ItemListAdapter_MembersInjector;
+import com.sollaren.mobskin.items.ItemsFragment;
+import com.sollaren.mobskin.items.ItemsFragment_MembersInjector;
+import com.sollaren.mobskin.login.LoginActivity;
+import com.sollaren.mobskin.login.LoginActivity_MembersInjector;
+import com.sollaren.mobskin.login.ValidateActivity;
+import com.sollaren.mobskin.login.ValidateActivity_MembersInjector;
+import com.sollaren.mobskin.module.GoogleApiClientFactory;
+import com.sollaren.mobskin.module.NetworkModule;
+import com.sollaren.mobskin.module.SignInModule;
+import com.sollaren.mobskin.roulette.ParticipantAdapter;
+import com.sollaren.mobskin.roulette.ParticipantAdapter_MembersInjector;
+import com.sollaren.mobskin.roulette.RandomWinnerActivity;
+import com.sollaren.mobskin.roulette.RandomWinnerActivity_MembersInjector;
+import com.sollaren.mobskin.roulette.RandomWinnerAdapter;
+import com.sollaren.mobskin.roulette.RandomWinnerAdapter_MembersInjector;
+import com.sollaren.mobskin.roulette.RandomWinnerGamesActivity;
+import com.sollaren.mobskin.roulette.RandomWinnerGamesActivity_MembersInjector;
+import com.sollaren.mobskin.roulette.RandomWinnerSmallAdapter;
+import com.sollaren.mobskin.roulette.RandomWinnerSmallAdapter_MembersInjector;
+import com.sollaren.mobskin.settings.SettingsActivity;
+import com.sollaren.mobskin.settings.SettingsActivity_MembersInjector;
+import com.sollaren.mobskin.transactions.TransactionActivity;
+import com.sollaren.mobskin.transactions.TransactionActivity_MembersInjector;
+import com.sollaren.mobskin.transactions.TransactionsActivity;
+import com.sollaren.mobskin.transactions.TransactionsActivity_MembersInjector;
+import com.sollaren.mobskin.user.LoginPreferences;
+import com.sollaren.mobskin.user.MessagePreferences;
+import com.sollaren.mobskin.user.RefundTransactionDialog;
+import com.sollaren.mobskin.user.RefundTransactionDialog_MembersInjector;
+import com.sollaren.mobskin.user.RemoteConfig;
+import com.sollaren.mobskin.user.UserFragment;
+import com.sollaren.mobskin.user.UserFragment_MembersInjector;
+import com.sollaren.mobskin.user.UserStorage;
+import com.sollaren.mobskin.user.UserView;
+import com.sollaren.mobskin.user.UserView_MembersInjector;
+
+/**
+ * Holds one provider or members injector per binding. All of them are created once in the
+ * constructor and reused for every later inject call.
+ */
+public final class DaggerAppComponent implements AppComponent {
+	private javax.a.a_2<Context> contextProvider;
+	private javax.a.a_2<GoogleSignInOptions> googleSignInOptionsProvider;
+	private javax.a.a_2<GoogleApiClient> googleApiClientProvider;
+	private javax.a.a_2<UserStorage> userPreferencesProvider;
+	private javax.a.a_2<RemoteConfig> userRepositoryProvider;
+	private javax.a.a_2<SharedPreferences> sharedPreferencesProvider;
+	private javax.a.a_2<LoginPreferences> userStoreProvider;
+	private javax.a.a_2<ApiService> apiServiceProvider;
+	private a.a_2<LoginActivity> loginActivityInjector;
+	private javax.a.a_2<ThrottledEvents> sessionProvider;
+	private javax.a.a_2<AppnextAPI> appnextApiProvider;
+	private javax.a.a_2<AdLoader> appnextHelperProvider;
+	private javax.a.a_2<BillingClient> billingClientProvider;
+	private javax.a.a_2<MessagePreferences> userSettingsProvider;
+	private a.a_2<MainActivity> mainActivityInjector;
+	private javax.a.a_2<String> deviceIdProvider;
+	private a.a_2<ValidateActivity> validateActivityInjector;
+	private javax.a.a_2<LaunchCounter> preferencesHelperProvider;
+	private a.a_2<ItemsFragment> itemsFragmentInjector;
+	private javax.a.a_2<com.c.a.t> picassoProvider;
+	private a.a_2<ItemAdapter2> itemsViewInjector;
+	private a.a_2<BuyItemDialog> itemCellInjector;
+	private a.a_2<UserFragment> userFragmentInjector;
+	private a.a_2<UserView> userViewInjector;
+	private a.a_2<EarnFragment> earnFragmentInjector;
+	private a.a_2<EarnOfferwallActivity> offerwallActivityInjector;
+	private a.a_2<EarnOfferwallAdapter> earnRewardInjector;
+	private a.a_2<AppnextNativeAdView> appnextNativeAdViewInjector;
+	private a.a_2<ShareFacebookDialog> shareFacebookDialogInjector;
+	private a.a_2<SupportActivity> supportActivityInjector;
+	private a.a_2<PeanutLabsActivity> peanutLabsActivityInjector;
+	private a.a_2<RefundTransactionDialog> refundTransactionDialogInjector;
+	private a.a_2<EarningsFragment> earningsFragmentInjector;
+	private a.a_2<SettingsActivity> settingsActivityInjector;
+	private a.a_2<MessageListenerService> messageListenerServiceInjector;
+	private a.a_2<RandomWinnerAdapter> randomWinnerAdapterInjector;
+	private a.a_2<RandomWinnerActivity> randomWinnerActivityInjector;
+	private a.a_2<ParticipantAdapter> participantAdapterInjector;
+	private a.a_2<ItemActivity> itemActivityInjector;
+	private a.a_2<ActivityFeedFragment> activityFeedFragmentInjector;
+	private a.a_2<TransactionsActivity> transactionsActivityInjector;
+	private a.a_2<EarningsActivity> earningsActivityInjector;
+	private a.a_2<TransactionActivity> transactionActivityInjector;
+	private a.a_2<RandomWinnerGamesActivity> randomWinnerGamesActivityInjector;
+	private a.a_2<RandomWinnerSmallAdapter> randomWinnerSmallAdapterInjector;
+	private a.a_2<GiveawaysActivity> giveawaysActivityInjector;
+	private a.a_2<BuyGiveawayDialog> giveawayRewardInjector;
+	private a.a_2<GiveawayActivity> giveawayActivityInjector;
+	private a.a_2<ItemListAdapter> itemDetailInjector;
+
+	/**
+	 * Only Builder.build() calls this. Build has already replaced a missing network or API module
+	 * with a default, and it rejects a missing AppModule.
+	 */
+	private DaggerAppComponent(Builder builder) {
+		assert builder != null;
+		initialize(builder);
+	}
+
+	public static Builder builder() {
+		return new Builder();
+	}
+
+	/**
+	 * The order of these assignments matters. Each provider is passed to later factories as it
+	 * stands when they are created, so moving an assignment below its first use would hand a null
+	 * provider to that factory and break its assert.
+	 */
+	private void initialize(final Builder builder) {
+		// Context comes first because most of the providers below take it as an input.
+		this.contextProvider = a.a.a_2.a(ContextFactory.create(builder.appModule));
+		this.googleSignInOptionsProvider = a.a.a_2.a(SignInModule.create(builder.networkModule));
+		this.googleApiClientProvider = a.a.a_2.a(GoogleApiClientFactory.create(builder.networkModule, contextProvider, googleSignInOptionsProvider));
+		// The user storage provider has to exist before the remote config provider, which takes it
+		// as input.
+		this.userPreferencesProvider = a.a.a_2.a(UserStorageFactory.create(builder.appModule, contextProvider));
+		this.userRepositoryProvider = a.a.a_2.a(RemoteConfigFactory.create(builder.appModule, userPreferencesProvider));
+		// This one preferences provider is shared by the login preferences, message preferences
+		// and launch counter providers below.
+		this.sharedPreferencesProvider = a.a.a_2.a(SharedPreferencesFactory.create(builder.appModule, contextProvider));
+		this.userStoreProvider = a.a.a_2.a(LoginPreferencesFactory.create(builder.appModule, sharedPreferencesProvider));
+		// The API module here is always the default instance made in build(), because Builder has
+		// no setter for it.
+		this.apiServiceProvider = a.a.a_2.a(ApiServiceFactory.create(builder.apiModule, contextProvider));
+		// Injectors only keep references to providers, and nothing is fetched until injectMembers
+		// is called.
+		this.loginActivityInjector = LoginActivity_MembersInjector.create(googleApiClientProvider, userRepositoryProvider, userStoreProvider, apiServiceProvider);
+		this.sessionProvider = a.a.a_2.a(ThrottledEventsFactory.create(builder.appModule));
+		this.appnextApiProvider = a.a.a_2.a(AppnextApiFactory.create(builder.appModule, contextProvider));
+		this.appnextHelperProvider = a.a.a_2.a(AppnextHelperFactory.create(builder.appModule, appnextApiProvider));
+		this.billingClientProvider = a.a.a_2.a(BillingClientFactory.create(builder.appModule, contextProvider));
+		this.userSettingsProvider = a.a.a_2.a(MessagePreferencesFactory.create(builder.appModule, sharedPreferencesProvider));
+		this.mainActivityInjector = MainActivity_MembersInjector.create(userRepositoryProvider, apiServiceProvider, sessionProvider, appnextHelperProvider, billingClientProvider, userSettingsProvider);
+		// The device id is only requested by the validate activity injector.
+		this.deviceIdProvider = a.a.a_2.a(DeviceIdFactory.create(builder.appModule, contextProvider));
+		this.validateActivityInjector = ValidateActivity_MembersInjector.create(apiServiceProvider, userRepositoryProvider, googleApiClientProvider, userStoreProvider, deviceIdProvider);
+		this.preferencesHelperProvider = a.a.a_2.a(PreferencesHelperFactory.create(builder.appModule, sharedPreferencesProvider));
+		this.itemsFragmentInjector = ItemsFragment_MembersInjector.create(appnextHelperProvider, preferencesHelperProvider, apiServiceProvider, sessionProvider, userRepositoryProvider, sharedPreferencesProvider);
+		this.picassoProvider = a.a.a_2.a(PicassoFactory.create(builder.appModule, contextProvider));
+		this.itemsViewInjector = ItemAdapter2_MembersInjector.create(picassoProvider, userRepositoryProvider, appnextHelperProvider);
+		this.itemCellInjector = BuyItemDialog_MembersInjector.create(sharedPreferencesProvider, sessionProvider, userRepositoryProvider, picassoProvider, apiServiceProvider);
+		this.userFragmentInjector = UserFragment_MembersInjector.create(sessionProvider, appnextHelperProvider, userRepositoryProvider, userStoreProvider, apiServiceProvider, sharedPreferencesProvider, googleApiClientProvider);
+		this.userViewInjector = UserView_MembersInjector.create(picassoProvider);
+		this.earnFragmentInjector = EarnFragment_MembersInjector.create(sessionProvider, userRepositoryProvider, sharedPreferencesProvider, apiServiceProvider, appnextHelperProvider);
+		this.offerwallActivityInjector = EarnOfferwallActivity_MembersInjector.create(userRepositoryProvider);
+		this.earnRewardInjector = EarnOfferwallAdapter_MembersInjector.create(picassoProvider, userRepositoryProvider);
+		this.appnextNativeAdViewInjector = AppnextNativeAdView_MembersInjector.create(picassoProvider, appnextApiProvider, sharedPreferencesProvider);
+		this.shareFacebookDialogInjector = ShareFacebookDialog_MembersInjector.create(apiServiceProvider);
+		this.supportActivityInjector = SupportActivity_MembersInjector.create(userRepositoryProvider);
+		this.peanutLabsActivityInjector = PeanutLabsActivity_MembersInjector.create(userRepositoryProvider);
+		this.refundTransactionDialogInjector = RefundTransactionDialog_MembersInjector.create(sessionProvider, picassoProvider, apiServiceProvider);
+		this.earningsFragmentInjector = EarningsFragment_MembersInjector.create(appnextHelperProvider, apiServiceProvider, sessionProvider, userRepositoryProvider);
+		this.settingsActivityInjector = SettingsActivity_MembersInjector.create(apiServiceProvider, userRepositoryProvider);
+		this.messageListenerServiceInjector = MessageListenerService_MembersInjector.create(sharedPreferencesProvider);
+		this.randomWinnerAdapterInjector = RandomWinnerAdapter_MembersInjector.create(userRepositoryProvider);
+		this.randomWinnerActivityInjector = RandomWinnerActivity_MembersInjector.create(userRepositoryProvider, sessionProvider, appnextHelperProvider, apiServiceProvider);
+		this.participantAdapterInjector = ParticipantAdapter_MembersInjector.create(userRepositoryProvider);
+		this.itemActivityInjector = ItemActivity_MembersInjector.create(picassoProvider, userRepositoryProvider, appnextHelperProvider);
+		this.activityFeedFragmentInjector = ActivityFeedFragment_MembersInjector.create(appnextHelperProvider, apiServiceProvider, sessionProvider, userRepositoryProvider);
+		this.transactionsActivityInjector = TransactionsActivity_MembersInjector.create(appnextHelperProvider, apiServiceProvider, sessionProvider, userRepositoryProvider);
+		this.earningsActivityInjector = EarningsActivity_MembersInjector.create(appnextHelperProvider, apiServiceProvider, sessionProvider, userRepositoryProvider);
+		this.transactionActivityInjector = TransactionActivity_MembersInjector.create(apiServiceProvider);
+		this.randomWinnerGamesActivityInjector = RandomWinnerGamesActivity_MembersInjector.create(apiServiceProvider, appnextHelperProvider);
+		this.randomWinnerSmallAdapterInjector = RandomWinnerSmallAdapter_MembersInjector.create(userRepositoryProvider);
+		this.giveawaysActivityInjector = GiveawaysActivity_MembersInjector.create(apiServiceProvider, userRepositoryProvider, appnextHelperProvider);
+		this.giveawayRewardInjector = BuyGiveawayDialog_MembersInjector.create(sharedPreferencesProvider, sessionProvider, userRepositoryProvider, picassoProvider, apiServiceProvider);
+		this.giveawayActivityInjector = GiveawayActivity_MembersInjector.create(userRepositoryProvider, sessionProvider, appnextHelperProvider, apiServiceProvider);
+		this.itemDetailInjector = ItemListAdapter_MembersInjector.create(picassoProvider, userRepositoryProvider, appnextHelperProvider);
+	}
+
+	@Override
+	public void injectMainActivity(MainActivity activity) {
+		mainActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectAppnextNativeAdView(AppnextNativeAdView view) {
+		appnextNativeAdViewInjector.injectMembers(view);
+	}
+
+	@Override
+	public void injectEarnOfferwallActivity(EarnOfferwallActivity activity) {
+		offerwallActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectShareFacebookDialog(ShareFacebookDialog dialog) {
+		shareFacebookDialogInjector.injectMembers(dialog);
+	}
+
+	@Override
+	public void injectEarnFragment(EarnFragment fragment) {
+		earnFragmentInjector.injectMembers(fragment);
+	}
+
+	@Override
+	public void injectEarnRewardView(EarnOfferwallAdapter adapter) {
+		earnRewardInjector.injectMembers(adapter);
+	}
+
+	@Override
+	public void injectPeanutLabsActivity(PeanutLabsActivity activity) {
+		peanutLabsActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectEarningsActivity(EarningsActivity activity) {
+		earningsActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectEarningsFragment(EarningsFragment fragment) {
+		earningsFragmentInjector.injectMembers(fragment);
+	}
+
+	/**
+	 * EarningsAdapter has no injector of its own here; this call goes through the shared helper
+	 * object instead.
+	 */
+	@Override
+	public void injectEarningsItem(EarningsAdapter adapter) {
+		a.a.c_2.a().injectMembers(adapter);
+	}
+
+	@Override
+	public void injectActivityFeedFragment(ActivityFeedFragment fragment) {
+		activityFeedFragmentInjector.injectMembers(fragment);
+	}
+
+	@Override
+	public void injectMessageListenerService(MessageListenerService service) {
+		messageListenerServiceInjector.injectMembers(service);
+	}
+
+	@Override
+	public void injectGiveawayActivity(GiveawayActivity activity) {
+		giveawayActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectGiveawaysActivity(GiveawaysActivity activity) {
+		giveawaysActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectBuyGiveawayDialog(BuyGiveawayDialog dialog) {
+		giveawayRewardInjector.injectMembers(dialog);
+	}
+
+	@Override
+	public void injectSupportActivity(SupportActivity activity) {
+		supportActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectItemActivity(ItemActivity activity) {
+		itemActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectItemDetail(ItemListAdapter adapter) {
+		itemDetailInjector.injectMembers(adapter);
+	}
+
+	@Override
+	public void injectItemCell(BuyItemDialog dialog) {
+		itemCellInjector.injectMembers(dialog);
+	}
+
+	@Override
+	public void injectItemsFragment(ItemsFragment fragment) {
+		itemsFragmentInjector.injectMembers(fragment);
+	}
+
+	@Override
+	public void injectItemsView(ItemAdapter2 adapter) {
+		itemsViewInjector.injectMembers(adapter);
+	}
+
+	@Override
+	public void injectLoginActivity(LoginActivity activity) {
+		loginActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectValidateActivity(ValidateActivity activity) {
+		validateActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectParticipantAdapter(ParticipantAdapter adapter) {
+		participantAdapterInjector.injectMembers(adapter);
+	}
+
+	@Override
+	public void injectRandomWinnerActivity(RandomWinnerActivity activity) {
+		randomWinnerActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectRandomWinnerAdapter(RandomWinnerAdapter adapter) {
+		randomWinnerAdapterInjector.injectMembers(adapter);
+	}
+
+	@Override
+	public void injectRandomWinnerGamesActivity(RandomWinnerGamesActivity activity) {
+		randomWinnerGamesActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectRandomWinnerSmallAdapter(RandomWinnerSmallAdapter adapter) {
+		randomWinnerSmallAdapterInjector.injectMembers(adapter);
+	}
+
+	@Override
+	public void injectSettingsActivity(SettingsActivity activity) {
+		settingsActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectTransactionActivity(TransactionActivity activity) {
+		transactionActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectTransactionsActivity(TransactionsActivity activity) {
+		transactionsActivityInjector.injectMembers(activity);
+	}
+
+	@Override
+	public void injectUserFragment(UserFragment fragment) {
+		userFragmentInjector.injectMembers(fragment);
+	}
+
+	@Override
+	public void injectUserView(UserView view) {
+		userViewInjector.injectMembers(view);
+	}
+
+	/**
+	 * Only AppModule is required. The network and API modules fall back to new default instances
+	 * when they are not supplied.
+	 */
+	public static final class Builder {
+		private ApiServiceModule apiModule;
+		private NetworkModule networkModule;
+		private AppModule appModule;
+
+		private Builder() {
+		}
+
+		/**
+		 * The value passed in goes through a helper before it is stored.
+		 */
+		public Builder networkModule(NetworkModule networkModule) {
+			this.networkModule = a.a.d_2.a(networkModule);
+			return this;
+		}
+
+		public Builder appModule(AppModule appModule) {
+			this.appModule = a.a.d_2.a(appModule);
+			return this;
+		}
+
+		/**
+		 * Throws IllegalStateException if appModule was never set. The other two modules are
+		 * filled in with defaults.
+		 */
+		public AppComponent build() {
+			if (appModule == null) {
+				throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+			}
+			// An explicitly supplied NetworkModule is kept; a new one is made only when none was
+			// given.
+			if (networkModule == null) {
+				this.networkModule = new NetworkModule();
+			}
+			// apiModule has no setter, so this branch always runs and every component gets a fresh
+			// ApiServiceModule.
+			if (apiModule == null) {
+				this.apiModule = new ApiServiceModule();
+			}
+			return new DaggerAppComponent(this);
+		}
+	}
+}

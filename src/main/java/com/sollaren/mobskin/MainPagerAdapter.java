@@ -1,0 +1,41 @@
+package com.sollaren.mobskin;
+
+import android.support.v4.app.Fragment;
+
+import com.sollaren.mobskin.earn.EarnFragment;
+import com.sollaren.mobskin.feed.ActivityFeedFragment;
+import com.sollaren.mobskin.items.ItemsFragment;
+import com.sollaren.mobskin.user.UserFragment;
+
+/**
+ * Shows four fixed pages in the order items, user, earn, activity feed.
+ */
+public class MainPagerAdapter extends android.support.v4.app.p {
+	/**
+	 * The fragments are created once, when the adapter is constructed, and the same instances are
+	 * returned on every call.
+	 */
+	private final Fragment[] fragments = new Fragment[]{
+				ItemsFragment.Companion.newInstance(),
+				UserFragment.Companion.newInstance(),
+				EarnFragment.Companion.newInstance(),
+				ActivityFeedFragment.Companion.instance()
+	};
+
+	public MainPagerAdapter(android.support.v4.app.m fm) {
+		super(fm);
+	}
+
+	// page fragment at the given position
+	@Override
+	public Fragment a(int position) {
+		// A position outside 0 to 3 throws ArrayIndexOutOfBoundsException.
+		return fragments[position];
+	}
+
+	// number of pages
+	@Override
+	public int b() {
+		return fragments.length;
+	}
+}

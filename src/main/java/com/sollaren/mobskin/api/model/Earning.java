@@ -1,0 +1,232 @@
+package com.sollaren.mobskin.api.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import com.sollaren.skinbeast.R;
+
+import d.d.b.g_2;
+
+/**
+ * Gson model of one earning entry; provider is a key string tested against the static keys below
+ * to pick a label and a logo.
+ */
+public final class Earning {
+
+    /**
+     * This empty default applies when the JSON omits provider, so the field is not null in that
+     * case.
+     */
+    private @SerializedName("provider") @Expose String provider = "";
+    private @SerializedName("time") @Expose long timestamp;
+    private @SerializedName("value") @Expose long amount;
+
+    //region Static
+    private static String fyberKey = "fyber";
+    private static String tapjoyKey = "tapjoy";
+    private static String ironSourceKey = "ironsrc";
+    private static String adscendKey = "adscend";
+    private static String adgateKey = "adgate";
+    private static String billingKey = "billing";
+    private static String inviteKey = "invite";
+    private static String dailyRewardKey = "daily_reward";
+    private static String rouletteKey = "roulette";
+    private static String veldavexKey = "veldavex";
+    private static String ayetKey = "ayet";
+    private static String appnextKey = "appnext";
+
+    /**
+     * Static getters for the provider keys. OfferProviders and both display chains read keys only
+     * through getters, so a new provider needs a key, a getter here and in OfferProviders, and a
+     * branch in getDisplayName and getLogoResId.
+     */
+    public static final String getFyberKey() {
+        return fyberKey;
+    }
+
+    public static final String getTapjoyKey() {
+        return tapjoyKey;
+    }
+
+    public static final String getIronSourceKey() {
+        return ironSourceKey;
+    }
+
+    public static final String getAdscendKey() {
+        return adscendKey;
+    }
+
+    public static final String getAdgateKey() {
+        return adgateKey;
+    }
+
+    public static final String getBillingKey() {
+        return billingKey;
+    }
+
+    public static final String getInviteKey() {
+        return inviteKey;
+    }
+
+    public static final String getDailyRewardKey() {
+        return dailyRewardKey;
+    }
+
+    public static final String getRouletteKey() {
+        return rouletteKey;
+    }
+
+    public static final String getVeldavexKey() {
+        return veldavexKey;
+    }
+
+    public static final String getAyetKey() {
+        return ayetKey;
+    }
+
+    public static final String getAppnextKey() {
+        return appnextKey;
+    }
+
+    //endregion
+
+    //region Getters
+    public final String getProvider() {
+        return provider;
+    }
+
+    public final long getAmount() {
+        return amount;
+    }
+
+    public final long getTimestamp() {
+        return timestamp;
+    }
+    //endregion
+
+    //region Sources
+    public static final OfferProviders providers = new OfferProviders(null);
+
+    /**
+     * Tests provider against each key in turn and returns the label of the first match, or "Other"
+     * when none matches. Billing is tested first, but all keys are distinct strings, so the order
+     * does not change the result.
+     */
+    public final String getDisplayName() {
+        String provider = this.getProvider();
+        return g_2.a((Object) provider, (Object) providers.getBillingKey()) ? "In-app purchase" :
+                g_2.a((Object) provider, (Object) providers.getFyberKey()) ? "Fyber" :
+                        g_2.a((Object) provider, (Object) providers.getTapjoyKey()) ? "Tapjoy" :
+                                g_2.a((Object) provider, (Object) providers.getIronSourceKey()) ? "ironSource" :
+                                        g_2.a((Object) provider, (Object) providers.getAdscendKey()) ? "Adscend" :
+                                                g_2.a((Object) provider, (Object) providers.getInviteKey()) ? "Invite" :
+                                                        g_2.a((Object) provider, (Object) providers.getAdgateKey()) ? "AdGate" :
+                                                                g_2.a((Object) provider, (Object) providers.getDailyRewardKey()) ? "Daily reward" :
+                                                                        g_2.a((Object) provider, (Object) providers.getRouletteKey()) ? "Random Winner" :
+                                                                                g_2.a((Object) provider, (Object) providers.getVeldavexKey()) ? "VeldaVex" :
+                                                                                        g_2.a((Object) provider, (Object) providers.getAyetKey()) ? "ayet-Studios" :
+                                                                                                g_2.a((Object) provider, (Object) providers.getAppnextKey()) ? "Appnext" : "Other";
+    }
+
+    /**
+     * Uses the same key order as getDisplayName. The two chains must stay paired so that a label
+     * and its logo agree; no match gives R.drawable.ic_logo.
+     */
+    public final int getLogoResId() {
+        String provider = this.getProvider();
+        return g_2.a((Object) provider, (Object) providers.getBillingKey()) ? R.drawable.ic_purchase :
+                g_2.a((Object) provider, (Object) providers.getFyberKey()) ? R.drawable.fyber_logo :
+                        g_2.a((Object) provider, (Object) providers.getTapjoyKey()) ? R.drawable.tapjoy_logo :
+                                g_2.a((Object) provider, (Object) providers.getIronSourceKey()) ? R.drawable.ironsrc_logo :
+                                        g_2.a((Object) provider, (Object) providers.getAdscendKey()) ?
+                                                                        R.drawable.adscend_logo :
+                                                g_2.a((Object) provider, (Object) providers.getInviteKey()) ? R.drawable.ic_invite :
+                                                        g_2.a((Object) provider, (Object) providers.getAdgateKey()) ? R.drawable.ixtevel_logo :
+                                                                g_2.a((Object) provider, (Object) providers.getDailyRewardKey()) ?
+                                                                        R.drawable.checkin_icon :
+                                                                        g_2.a((Object) provider, (Object) providers.getRouletteKey()) ?
+                                                                                R.drawable.random_winner_icon :
+                                                                                g_2.a((Object) provider, (Object) providers.getVeldavexKey()) ?
+                                                                                        R.drawable.veldavex_logo :
+                                                                                        g_2.a((Object) provider, (Object) providers.getAyetKey()) ?
+                                                                                                R.drawable.ayet_logo :
+                                                                                                g_2.a((Object) provider, (Object) providers.getAppnextKey()) ? R.drawable.appnext_logo : R.drawable.ic_logo;
+    }
+    //endregion
+
+    public static final class OfferProviders {
+
+        /**
+         * Every key getter here forwards to the static getter on Earning, so both ways of reading
+         * a key return the same field.
+         */
+        public final String getFyberKey() {
+            return Earning.getFyberKey();
+        }
+
+        /**
+         * Tests eleven keys. The appnext key is not among them, so this returns false for it even
+         * though getDisplayName names it "Appnext".
+         */
+        public final boolean isKnownProvider(String provider) {
+            g_2.b(provider, "provider");
+            return g_2.a((Object) provider, (Object) this.getFyberKey()) ? true : g_2.a((Object) provider, (Object) this.getTapjoyKey()) ? true : g_2.a((Object) provider, (Object) this.getIronSourceKey()) ? true : g_2.a((Object) provider, (Object) this.getAdscendKey()) ?
+                    true : g_2.a((Object) provider, (Object) this.getInviteKey()) ? true : g_2.a((Object) provider, (Object) this.getAdgateKey()) ? true : g_2.a((Object) provider, (Object) this.getDailyRewardKey()) ? true : g_2.a((Object) provider, (Object) this.getRouletteKey()) ?
+                    true : g_2.a((Object) provider, (Object) this.getVeldavexKey()) ? true : g_2.a((Object) provider, (Object) this.getAyetKey()) ? true : g_2.a((Object) provider, (Object) this.getBillingKey());
+        }
+
+        public final String getTapjoyKey() {
+            return Earning.getTapjoyKey();
+        }
+
+        public final String getIronSourceKey() {
+            return Earning.getIronSourceKey();
+        }
+
+        public final String getAdscendKey() {
+            return Earning.getAdscendKey();
+        }
+
+        public final String getAdgateKey() {
+            return Earning.getAdgateKey();
+        }
+
+        public final String getBillingKey() {
+            return Earning.getBillingKey();
+        }
+
+        public final String getInviteKey() {
+            return Earning.getInviteKey();
+        }
+
+        public final String getDailyRewardKey() {
+            return Earning.getDailyRewardKey();
+        }
+
+        public final String getRouletteKey() {
+            return Earning.getRouletteKey();
+        }
+
+        public final String getVeldavexKey() {
+            return Earning.getVeldavexKey();
+        }
+
+        public final String getAyetKey() {
+            return Earning.getAyetKey();
+        }
+
+        public final String getAppnextKey() {
+            return Earning.getAppnextKey();
+        }
+
+        private OfferProviders() {
+        }
+
+        /**
+         * The marker argument is ignored and only the private constructor runs, which is why
+         * Earning.providers can pass null.
+         */
+        public OfferProviders(d.d.b.e_2 marker) {
+            this();
+        }
+    }
+}

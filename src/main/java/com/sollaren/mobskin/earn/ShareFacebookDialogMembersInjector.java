@@ -1,0 +1,41 @@
+package com.sollaren.mobskin.earn;
+
+import com.sollaren.mobskin.api.ApiService;
+
+/**
+ * A {@link a.a_2} for {@link ShareFacebookDialog}.
+ */
+public final class ShareFacebookDialogMembersInjector implements a.a_2<ShareFacebookDialog> {
+
+  /**
+   * Provider for the ApiService assigned to the dialog's apiService field.
+   */
+  private final javax.a.a_2<ApiService> apiServiceProvider;
+
+  /**
+   * @param apiServiceProvider a {@link javax.a.a_2} of {@link ApiService}.
+   */
+  public ShareFacebookDialogMembersInjector(javax.a.a_2<ApiService> apiServiceProvider) {
+    // Checked only when assertions are enabled.
+    assert apiServiceProvider != null;
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  /**
+   * @param apiServiceProvider a {@link javax.a.a_2} of {@link ApiService}.
+   */
+  public static a.a_2<ShareFacebookDialog> create(
+      javax.a.a_2<ApiService> apiServiceProvider) {
+    return new ShareFacebookDialogMembersInjector(apiServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(ShareFacebookDialog instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Called from ShareFacebookDialog.onCreateDialog through the app component each time the
+    // dialog is created.
+    instance.apiService = this.apiServiceProvider.b();
+  }
+}

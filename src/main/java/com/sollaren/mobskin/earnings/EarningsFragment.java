@@ -1,0 +1,216 @@
+package com.sollaren.mobskin.earnings;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.appnext.appnextsdk.API.AppnextAd;
+import com.sollaren.mobskin.AppComponent;
+import com.sollaren.mobskin.BaseFragment;
+import com.sollaren.mobskin.ads.AppnextNativeAdView;
+import com.sollaren.mobskin.api.ApiService;
+import com.sollaren.mobskin.api.model.ApiErrors;
+import com.sollaren.mobskin.api.model.Earning;
+import com.sollaren.mobskin.user.RemoteConfig;
+import com.sollaren.mobskin.utils.AdLoader;
+import com.sollaren.mobskin.utils.AnimationHelper;
+import com.sollaren.mobskin.utils.ThrottledEvents;
+import com.sollaren.mobskin.view.MaterialProgressBar;
+import com.sollaren.skinbeast.R;
+
+import h.c.f_2;
+import h.i_2;
+import h.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the visible earnings, reloads on throttled events while visible, and loads a native ad.
+ */
+public class EarningsFragment extends BaseFragment {
+
+    ApiService apiService;
+
+    AdLoader adLoader;
+
+    RemoteConfig user;
+
+    ThrottledEvents eventBus;
+
+    @BindView(R.id.earningsFragmentRecyclerView)
+    RecyclerView mRecyclerView;
+
+    @BindView(R.id.earningsErrorText)
+    TextView mErrorText;
+
+    @BindView(R.id.progressBar)
+    MaterialProgressBar progressBar;
+
+    @BindView(R.id.main_ad)
+    AppnextNativeAdView adView;
+
+    private EarningsAdapter earningAdapter;
+
+    /**
+     * Every subscription is cleared in onDestroyView, so no callback can reach views that have
+     * been unbound.
+     */
+    private h.j.b_2 subscriptions = new h.j.b_2();
+
+    private Unbinder unbinder;
+
+    private void loadAd() {
+        // The ad loads in the background and binds on the main thread; this subscriber has no
+        // error handler.
+        j_2 subscription = adLoader.randomAdObservable().b(h.h.a_2.b()).a(h.a.b.a_2.a())
+                .b(new h.c.b_2() {
+                    @Override
+                    public void call(Object o) {
+                        onAdLoaded((AppnextAd) o);
+                    }
+
+                    public void onAdLoaded(AppnextAd ad) {
+                        adView.bindAd(ad);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    @Override
+    protected void inject(AppComponent component) {
+        component.inject(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_earnings, container, false);
+        // Kept so the views can be unbound in onDestroyView.
+        unbinder = ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    private void subscribeToEvents() {
+        j_2 subscription = eventBus.throttledObservable()
+                .a(h.a.b.a_2.a())
+                .b(new i_2<Object>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void a(Object value) {
+                        // Reloads only on the empty-value event while the fragment is visible to
+                        // the user.
+                        if (value instanceof ThrottledEvents.EmptyValue && getUserVisibleHint()) {
+                            loadEarnings();
+                        }
+                    }
+                });
+
+        subscriptions.a(subscription);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Views are unbound before the subscriptions are cleared, so a callback that slips in
+        // between could touch null views.
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+
+        // c() unsubscribes everything but leaves the set reusable when the view is created again.
+        subscriptions.c();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Views exist only after bind in onCreateView, so setup waits until this callback.
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRecyclerView.setHasFixedSize(true);
+
+        earningAdapter = new EarningsAdapter(getContext());
+
+        mRecyclerView.setAdapter(earningAdapter);
+
+        // The adapter must be in place before loadEarnings, whose success path calls setItems.
+        loadEarnings();
+        subscribeToEvents();
+        loadAd();
+    }
+
+    private void loadEarnings() {
+        // Resets the earlier error state before each load and shows the progress bar.
+        mErrorText.setVisibility(View.GONE);
+        AnimationHelper.fadeOut(mRecyclerView);
+        AnimationHelper.fadeIn(progressBar);
+
+        // The request runs in the background; the filter and the subscriber then run on the main
+        // thread.
+        j_2 subscription = apiService.getEarnings()
+                .b(h.h.a_2.b())
+                .a(h.a.b.a_2.a())
+                .b(new f_2() {
+                    public h.c_2<List<Earning>> filterVisible(List<Earning> earnings) {
+                        List<Earning> filteredEarnings = new ArrayList<>();
+                        for (Earning e : earnings) {
+                            if (Earning.Companion.isVisible(e.getType())) {
+                                //it can be visible to user
+                                filteredEarnings.add(e);
+                            }
+                        }
+                        return h.c_2.b(filteredEarnings);
+                    }
+
+                    @Override
+                    public Object call(Object o) {
+                        return filterVisible((List<Earning>) o);
+                    }
+                })
+                .b(new i_2<List<Earning>>() {
+                    @Override
+                    public void a() {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // On error the list stays faded out and only the error text shows.
+                        AnimationHelper.fadeOut(progressBar);
+                        AnimationHelper.fadeIn(mErrorText);
+                        if (ApiErrors.handle(e, getContext()) != -1) {
+                        }
+                        i.a.a_2.b(e + "");
+                    }
+
+                    @Override
+                    public void a(List<Earning> earnings) {
+                        AnimationHelper.fadeIn(mRecyclerView);
+                        AnimationHelper.fadeOut(progressBar);
+                        i.a.a_2.a(earnings.size() + "");
+                        earningAdapter.setItems(earnings);
+                    }
+                });
+
+        // Each reload adds a subscription, and all of them are released together in onDestroyView.
+        subscriptions.a(subscription);
+    }
+}

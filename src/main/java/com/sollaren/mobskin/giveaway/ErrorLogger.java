@@ -1,0 +1,17 @@
+package com.sollaren.mobskin.giveaway;
+
+/**
+ * Error handler that only prints the stack trace and does not rethrow.
+ */
+final class ErrorLogger<T> implements h.c.b_2 {
+   public static final ErrorLogger INSTANCE = new ErrorLogger<>();
+
+   public final void printError(Throwable t) {
+      t.printStackTrace();
+   }
+
+   @Override
+   public void call(Object o) {
+      this.printError((Throwable) o);
+   }
+}

@@ -1,0 +1,47 @@
+package com.sollaren.mobskin.items;
+
+import com.c.a.t;
+import com.sollaren.mobskin.utils.AdLoader;
+import com.sollaren.mobskin.user.RemoteConfig;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects into ItemListAdapter even though the class is named after ItemDialog. It fills picasso,
+ * userManager and appnextManager.
+ */
+public final class ItemDialog_MembersInjector implements MembersInjector<ItemListAdapter> {
+  private final Provider<t> optionsProvider;
+  private final Provider<RemoteConfig> userManagerProvider;
+  private final Provider<AdLoader> preferencesProvider;
+
+  public ItemDialog_MembersInjector(Provider<t> optionsProvider,
+      Provider<RemoteConfig> userManagerProvider, Provider<AdLoader> preferencesProvider) {
+    // These checks run only when assertions are enabled. A null provider fails later, at get().
+    assert optionsProvider != null;
+    this.optionsProvider = optionsProvider;
+    assert userManagerProvider != null;
+    this.userManagerProvider = userManagerProvider;
+    assert preferencesProvider != null;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static MembersInjector<ItemListAdapter> create(
+      Provider<t> optionsProvider, Provider<RemoteConfig> userManagerProvider, Provider<AdLoader> preferencesProvider) {
+    return new ItemDialog_MembersInjector(optionsProvider, userManagerProvider, preferencesProvider);
+  }
+
+  @Override
+  public void injectMembers(ItemListAdapter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // A fresh value is taken from each provider on every injection. Each field is matched to its
+    // provider by position.
+    instance.picasso = optionsProvider.get();
+    instance.userManager = userManagerProvider.get();
+    instance.appnextManager = preferencesProvider.get();
+  }
+}

@@ -1,0 +1,192 @@
+package com.sollaren.mobskin.transactions
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.support.v4.app.ActivityOptionsCompat
+import android.view.View
+import com.c.a.t
+import com.sollaren.mobskin.BaseActivity
+import com.sollaren.mobskin.AppComponent
+import com.sollaren.mobskin.api.ApiService
+import com.sollaren.mobskin.api.model.MobTransaction
+import com.sollaren.mobskin.utils.ViewUtils
+import com.sollaren.mobskin.utils.AnimationHelper
+import com.sollaren.mobskin.utils.TimeFormatter
+import com.sollaren.mobskin.items.ItemActivity
+import com.sollaren.skinbeast.R
+import kotlinx.android.synthetic.main.activity_transaction.*
+import javax.inject.Inject
+
+class TransactionActivity : BaseActivity() {
+    lateinit private var transaction: MobTransaction
+    private val subscriptions = h.j.b_2()
+
+    @Inject
+     lateinit var apiService: ApiService
+
+    companion object {
+        private var sharedElementName: String = "shared_element"
+
+        fun getSharedElementName(): String = sharedElementName
+
+        fun startWithTransition(activity: Activity, sharedElement: View, transaction: MobTransaction) {
+            val intent = createIntent(activity, transaction)
+
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElement, getSharedElementName())
+
+            activity.startActivity(intent, options.toBundle())
+        }
+
+        private fun createIntent(activity: Context, transaction: MobTransaction): Intent {
+            val intent = Intent(activity, TransactionActivity::class.java)
+
+            intent.putExtra("transaction", transaction)
+
+            return intent
+        }
+    }
+
+    override fun inject(component: AppComponent) {
+        component.inject(this)
+    }
+
+    private fun configureTransition() {
+        // Transition names need API 21; older devices open the screen without the shared element
+        // animation.
+        if (Build.VERSION.SDK_INT >= 21) {
+            // Uses ItemActivity's shared element name, not this class's own getSharedElementName,
+            // so the name must match what the launching screen passes.
+            transactionItemImage
+                    .transitionName = ItemActivity.getSharedElementName()
+        }
+    }
+
+    private fun bindViews() {
+        transactionItemName
+                .text = transaction.itemName
+
+        transactionItemExterior
+                .text = transaction.exterior
+
+        // Load the larger variant of the item image
+        t.a(this).a(transaction.imageUrl.replace("110x64", "330x192"))
+                .a(transactionItemImage)
+
+        AnimationHelper.animateImage(transactionItemImage)
+
+        transactionDescription
+                .text = transaction.getDescription(this)
+
+        transactionState
+                .text = transaction.getStateText(this)
+        transactionState
+                .setBackgroundResource(transaction.stateBackground)
+
+        ViewUtils.applyIconFont(transactionPointsIcon)
+        ViewUtils.applyIconFont(transactionCalendarIcon)
+
+        transactionValue
+                .text = transaction.value.toString()
+
+        transactionDate
+                .text = TimeFormatter.format(transaction.date)
+
+        transactionTradeUrl
+                .text = transaction.tradeUrl
+
+        // Shown with a leading "#", so id 42 reads "#42".
+        transactionId
+                .text = "#${transaction.id}"
+
+        // When isRefundable is false, the button keeps its layout visibility and its click
+        // listener is still attached below.
+        if (transaction.isRefundable) {
+            // A refundable transaction always shows its refund description, but the button only
+            // while canRefund is true.
+            transactionRefundButton.visibility =
+                if (transaction.canRefund) View.VISIBLE else View.GONE
+
+            transactionRefundDescription.visibility = View.VISIBLE
+            transactionRefundDescription.text =
+                transaction.getRefundDescription(this)
+        }
+
+        transactionRefundButton.setOnClickListener {
+            // Each tap starts a new request; the button is disabled only once the request is
+            // subscribed, so a fast second tap before that can send a second refund.
+            val refund = apiService.refundTransaction(transaction.id.toString())
+                    .a {
+                        runOnUiThread {
+                            // Disabled and dimmed to 0.5 alpha on subscribe, and never re-enabled
+                            // here, even when the refund fails or errors.
+                            transactionRefundButton.isClickable =
+                                false
+                            transactionRefundButton.alpha = 0.5f
+                        }
+                    }
+                    .b(h.h.a_2.b())
+                    .a(h.a.b.a_2.a())
+                    .a(
+                        { refundStatus: Int? ->
+                            // Status 26 means the refund went through
+                            if (refundStatus != null && refundStatus == 26) {
+                                transactionState
+                                        .text =
+                                getString(R.string.state_refund)
+                                transactionState
+                                        .setBackgroundResource(R.drawable.state_refund)
+
+                                transactionDescription
+                                        .text =
+                                getString(R.string.transaction_item_refunded)
+
+                                ViewUtils.showMessage(
+                                    this, getString(R.string.transaction_item_refunded)
+                                )
+                            } else {
+                                ViewUtils.showMessage(
+                                    this, getString(R.string.transaction_refund_not_successful)
+                                )
+                            }
+                        },
+                        {
+                            // Any request failure is printed and sends the user to support,
+                            // separate from a completed call with a status other than 26.
+                            it.printStackTrace()
+                            ViewUtils.showMessage(
+                                this, getString(R.string.refund_contact_support)
+                            )
+                        },
+                        { })
+            // Kept in subscriptions so onDestroy can end the request and no callback touches views
+            // after the activity is gone.
+            ViewUtils.addTo(refund, subscriptions)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_transaction)
+
+        // The cast fails at launch if the "transaction" extra is missing or not a MobTransaction;
+        // createIntent is the only builder shown that sets it.
+        transaction = intent.getSerializableExtra("transaction") as MobTransaction
+
+        configureTransition()
+
+        bindViews()
+
+        backButton.setOnClickListener { onBackPressed() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Disposes every refund subscription added in the click handler.
+        subscriptions.c()
+    }
+}

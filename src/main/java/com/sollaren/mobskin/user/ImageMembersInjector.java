@@ -1,0 +1,33 @@
+package com.sollaren.mobskin.user;
+
+import com.c.a.t;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies the image loader to an ImageLoaderTarget.
+ */
+public final class ImageMembersInjector implements MembersInjector<ImageLoaderTarget> {
+  private final Provider<t> picasso;
+
+  public ImageMembersInjector(Provider<t> picasso) {
+    // The assert is active only with assertions enabled; otherwise a null provider fails on get().
+    assert picasso != null;
+    this.picasso = picasso;
+  }
+
+  public static MembersInjector<ImageLoaderTarget> create(Provider<t> picasso) {
+    return new ImageMembersInjector(picasso);
+  }
+
+  @Override
+  public void injectMembers(ImageLoaderTarget instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // A fresh get() per injected target; sharing depends on the provider's scope.
+    instance.picasso = picasso.get();
+  }
+}
