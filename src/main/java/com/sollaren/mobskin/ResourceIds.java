@@ -12,7 +12,7 @@ public final class ResourceIds {
      * constants, Java copies each value into every class that reads it. Renumbering or reordering
      * here therefore changes nothing in already-compiled callers until those are rebuilt too.
      */
-    public static final class Id {
+    public static class Id {
         /**
          * The first entry holds the lowest value. Names are sorted by character code, so all-caps
          * and capitalised names come before lowercase ones. Inserting a name anywhere shifts every
@@ -852,5 +852,9 @@ public final class ResourceIds {
          * zero-based position of this entry in the table.
          */
         public static final int wrap_content = 2131297064;
+    }
+
+    /** The same table under the lower-case name that most callers use. */
+    public static final class id extends Id {
     }
 }

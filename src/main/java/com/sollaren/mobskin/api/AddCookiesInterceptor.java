@@ -21,16 +21,16 @@ public class AddCookiesInterceptor implements Interceptor {
         Response response = null;
 
         try {
-            Request.Builder builder = chain.a().e();
+            Request.Builder builder = chain.request().newBuilder();
 
             HashSet<String> cookies = new CookieStore(context).getCookies();
             if (cookies != null) {
                 for (String cookie : cookies) {
-                    builder.b("Cookie", cookie);
+                    builder.addHeader("Cookie", cookie);
                 }
             }
 
-            response = chain.proceed(builder.a());
+            response = chain.proceed(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }

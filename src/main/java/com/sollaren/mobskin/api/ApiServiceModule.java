@@ -13,18 +13,18 @@ import java.util.concurrent.TimeUnit;
 public class ApiServiceModule {
     ApiService createService(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(45, TimeUnit.SECONDS);
-        builder.b(45, TimeUnit.SECONDS);
-        builder.c(45, TimeUnit.SECONDS);
-        builder.a(new AuthInterceptor());
-        builder.a(new SaveCookiesInterceptor(context));
-        builder.a(new AddCookiesInterceptor(context));
+        builder.connectTimeout(45, TimeUnit.SECONDS);
+        builder.readTimeout(45, TimeUnit.SECONDS);
+        builder.writeTimeout(45, TimeUnit.SECONDS);
+        builder.addInterceptor(new AuthInterceptor());
+        builder.addInterceptor(new SaveCookiesInterceptor(context));
+        builder.addInterceptor(new AddCookiesInterceptor(context));
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .baseUrl("http://mobile-api.example:4567")
-                .client(builder.a())
-                .a()
+                .baseUrl(System.getProperty("mobskin.api.url", "http://mobile-api.example:4567"))
+                .client(builder.build())
+                .build()
                 .create(ApiService.class);
     }
 }

@@ -9,12 +9,12 @@ import java.io.IOException;
 public class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request original = chain.a();
+        Request original = chain.request();
 
-        Request request = original.e()
-                .a("MobSkin-Auth", ApiHelper.get())
-                .a(original.b(), original.d())
-                .a();
+        Request request = original.newBuilder()
+                .header("MobSkin-Auth", ApiHelper.get())
+                .method(original.method(), original.body())
+                .build();
 
         return chain.proceed(request);
     }

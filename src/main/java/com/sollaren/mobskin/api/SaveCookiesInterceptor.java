@@ -17,12 +17,12 @@ public class SaveCookiesInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Response originalResponse = chain.proceed(chain.a());
+        Response originalResponse = chain.proceed(chain.request());
 
-        if (!originalResponse.a("Set-Cookie").isEmpty()) {
+        if (!originalResponse.headers("Set-Cookie").isEmpty()) {
             HashSet<String> cookies = new HashSet<>();
 
-            for (String header : originalResponse.a("Set-Cookie")) {
+            for (String header : originalResponse.headers("Set-Cookie")) {
                 cookies.add(header);
             }
 

@@ -104,26 +104,26 @@ public class RemoteConfig {
     if (profile.getTotalInvited() != newProfile.getTotalInvited()) {
       profile.setTotalInvited(newProfile.getTotalInvited());
     }
-    if (profile.getHasOfferwallEarningForRoulette() != newProfile.getHasOfferwallEarningForRoulette()) {
-      profile.setHasOfferwallEarningForRoulette(newProfile.getHasOfferwallEarningForRoulette());
+    if (profile.hasOfferwallEarningForRoulette() != newProfile.hasOfferwallEarningForRoulette()) {
+      profile.setHasOfferwallEarningForRoulette(newProfile.hasOfferwallEarningForRoulette());
     }
     if (profile.getRouletteParticipations() != newProfile.getRouletteParticipations()) {
       profile.setRouletteParticipations(newProfile.getRouletteParticipations());
     }
-    if( profile.getHasFreeRouletteParticipation() != newProfile.getHasFreeRouletteParticipation()) {
-      profile.setHasFreeRouletteParticipation(newProfile.getHasFreeRouletteParticipation());
+    if( profile.hasFreeRouletteParticipation() != newProfile.hasFreeRouletteParticipation()) {
+      profile.setHasFreeRouletteParticipation(newProfile.hasFreeRouletteParticipation());
     }
     if( profile.getLastFreeRouletteParticipation() != newProfile.getLastFreeRouletteParticipation()) {
       profile.setLastFreeRouletteParticipation(newProfile.getLastFreeRouletteParticipation());
     }
-    if( profile.getHasOfferwallEarning() != newProfile.getHasOfferwallEarning()) {
-      profile.setHasOfferwallEarning(newProfile.getHasOfferwallEarning());
+    if( profile.hasOfferwallEarning() != newProfile.hasOfferwallEarning()) {
+      profile.setHasOfferwallEarning(newProfile.hasOfferwallEarning());
     }
-    if( profile.getEmailSubscription() != newProfile.getEmailSubscription()) {
-      profile.setEmailSubscription(newProfile.getEmailSubscription());
+    if( profile.isEmailSubscription() != newProfile.isEmailSubscription()) {
+      profile.setEmailSubscription(newProfile.isEmailSubscription());
     }
-    if( profile.getHasOfferwallEarningForDailyPoints() != newProfile.getHasOfferwallEarningForDailyPoints()) {
-      profile.setHasOfferwallEarningForDailyPoints(newProfile.getHasOfferwallEarningForDailyPoints());
+    if( profile.hasOfferwallEarningForDailyPoints() != newProfile.hasOfferwallEarningForDailyPoints()) {
+      profile.setHasOfferwallEarningForDailyPoints(newProfile.hasOfferwallEarningForDailyPoints());
     }
     if( profile.getHideData() != newProfile.getHideData()) {
       profile.setHideData(newProfile.getHideData());

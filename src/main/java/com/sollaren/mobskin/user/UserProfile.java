@@ -165,6 +165,13 @@ public class UserProfile implements Serializable {
     }
 
     /**
+     * @return The authCode
+     */
+    public String getAuthCode() {
+        return authCode;
+    }
+
+    /**
      * @param authCode The authCode
      */
     public void setAuthCode(String authCode) {

@@ -6,17 +6,17 @@ import java.io.IOException;
 
 public class ApiErrors {
     /**
-     * Only g.a.a.b_2 errors are read, and their text must be a bare integer ("403" gives 403);
+     * Only HttpException errors are read, and their text must be a bare integer ("403" gives 403);
      * anything else yields -1.
      */
-    public static int parseErrorCode(Throwable error, Context context) {
+    public static int getErrorCode(Throwable error, Context context) {
         String errorMessage = "";
 
-        if (error instanceof g.a.a.b_2) {
-            g.a.a.b_2 httpException = (g.a.a.b_2) error;
+        if (error instanceof retrofit2.HttpException) {
+            retrofit2.HttpException httpException = (retrofit2.HttpException) error;
 
             try {
-                errorMessage = httpException.a().e().g();
+                errorMessage = httpException.response().errorBody().string();
                 return Integer.parseInt(errorMessage);
             } catch (IOException | java.lang.NumberFormatException e) {
                 e.printStackTrace();
