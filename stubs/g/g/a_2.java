@@ -1,0 +1,16 @@
+// Adapter: the obfuscated name g.g.a_2 used by the sources for rx.schedulers.Schedulers (rxjava 1.3.8), from an
+// older obfuscation in which g was rx.
+package g.g;
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    /** io */
+    public static Scheduler b() {
+        return Schedulers.io();
+    }
+}

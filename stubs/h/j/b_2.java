@@ -1,0 +1,30 @@
+// Adapter: the obfuscated name h.j.b_2 used by the sources for rx.subscriptions.CompositeSubscription (rxjava 1.3.8).
+// The real class is final: this one holds a CompositeSubscription and hands every call on to it.
+package h.j;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+public class b_2 implements Subscription {
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
+
+    /** add */
+    public void a(Subscription subscription) {
+        subscriptions.add(subscription);
+    }
+
+    /** clear */
+    public void c() {
+        subscriptions.clear();
+    }
+
+    @Override
+    public void unsubscribe() {
+        subscriptions.unsubscribe();
+    }
+
+    @Override
+    public boolean isUnsubscribed() {
+        return subscriptions.isUnsubscribed();
+    }
+}
