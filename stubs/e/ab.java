@@ -21,10 +21,6 @@ public final class ab {
         return response == null ? null : new ab(response);
     }
 
-    public Response unwrap() {
-        return response;
-    }
-
     /** code */
     public int c() {
         return response.code();

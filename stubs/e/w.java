@@ -20,10 +20,6 @@ public class w implements Call.Factory {
         this.client = client;
     }
 
-    public OkHttpClient unwrap() {
-        return client;
-    }
-
     @Override
     public Call newCall(Request request) {
         return client.newCall(request);

@@ -23,10 +23,6 @@ public class t {
         return new t(picasso);
     }
 
-    public Picasso unwrap() {
-        return picasso;
-    }
-
     /** with */
     public static t a(Context context) {
         return wrap(Picasso.with(context));
