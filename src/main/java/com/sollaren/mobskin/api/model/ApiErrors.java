@@ -6,17 +6,17 @@ import java.io.IOException;
 
 public class ApiErrors {
     /**
-     * Only HttpException errors are read, and their text must be a bare integer ("403" gives 403);
+     * Only g.a.a.b_2 errors are read, and their text must be a bare integer ("403" gives 403);
      * anything else yields -1.
      */
     public static int getErrorCode(Throwable error, Context context) {
         String errorMessage = "";
 
-        if (error instanceof retrofit2.HttpException) {
-            retrofit2.HttpException httpException = (retrofit2.HttpException) error;
+        if (error instanceof g.a.a.b_2) {
+            g.a.a.b_2 httpException = (g.a.a.b_2) error;
 
             try {
-                errorMessage = httpException.response().errorBody().string();
+                errorMessage = httpException.a().e().g();
                 return Integer.parseInt(errorMessage);
             } catch (IOException | java.lang.NumberFormatException e) {
                 e.printStackTrace();
