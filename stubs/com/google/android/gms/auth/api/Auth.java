@@ -1,0 +1,16 @@
+// Stand-in for Google sign-in (com.google.android.gms.auth.api.Auth): the sign-in API object and
+// its Api key for GoogleApiClient.Builder.addApi. Configure it through
+// com.google.android.gms.auth.api.signin.GoogleSignInStandIn.signInAs(...).
+package com.google.android.gms.auth.api;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Api;
+
+public final class Auth {
+    public static final Api<GoogleSignInOptions> GOOGLE_SIGN_IN_API = new Api<>("Auth.GOOGLE_SIGN_IN_API");
+    public static final GoogleSignInApi GoogleSignInApi = new GoogleSignInApi();
+
+    private Auth() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Google Play services API (com.google.android.gms.common.api.ResultCallback):
+// receives the Result of a PendingResult.
+package com.google.android.gms.common.api;
+
+public interface ResultCallback<R extends Result> {
+    void onResult(R result);
+}
