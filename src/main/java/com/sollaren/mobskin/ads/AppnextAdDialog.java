@@ -19,19 +19,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppnextAdDialog extends Dialog {
     public AppnextAdDialog(Context context) {
         super(context, R.style.DialogTheme);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         setContentView(R.layout.dialog_ad);
     }
 
     private Function1<? super AppnextAd, Unit> listener = (Function1) NoOpAdListener.instance;
 
     public final void showAd(final AppnextAd appnextAd) {
-        Intrinsics.b(appnextAd, "appnextAd");
+        Intrinsics.checkParameterIsNotNull(appnextAd, "appnextAd");
         TextView textView = (TextView) findViewById(ResourceIds.Id.adName);
-        Intrinsics.a(textView, "adName");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "adName");
         textView.setText((CharSequence) appnextAd.getAdTitle());
         TextView textView2 = (TextView) findViewById(ResourceIds.Id.adDescription);
-        Intrinsics.a(textView2, "adDescription");
+        Intrinsics.checkExpressionValueIsNotNull(textView2, "adDescription");
         textView2.setText((CharSequence) appnextAd.getAdDescription());
         Picasso.with(getContext()).load(appnextAd.getImageURL()).into((ImageView) findViewById(ResourceIds.Id.adIcon));
         ((Button) findViewById(ResourceIds.Id.adGetButton)).setOnClickListener(new View.OnClickListener() {
@@ -47,7 +47,7 @@ public final class AppnextAdDialog extends Dialog {
     }
 
     public final void setListener(Function1<? super AppnextAd, Unit> listener) {
-        Intrinsics.b(listener, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
         this.listener = listener;
     }
 }

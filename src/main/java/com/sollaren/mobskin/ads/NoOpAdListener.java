@@ -21,6 +21,6 @@ final class NoOpAdListener extends Lambda implements Function1 {
     }
 
     public final void handle(AppnextAd appnextAd) {
-        Intrinsics.b(appnextAd, "it");
+        Intrinsics.checkParameterIsNotNull(appnextAd, "it");
     }
 }

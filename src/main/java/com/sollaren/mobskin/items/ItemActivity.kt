@@ -24,9 +24,9 @@ import com.sollaren.mobskin.BaseActivity
 import com.sollaren.mobskin.BaseFragment
 import com.sollaren.mobskin.extensions.ViewUtils
 import com.sollaren.mobskin.api.model.GameType
-import com.sollaren.mobskin.api.model.MobItem
+import com.sollaren.mobskin.api.model.Item as MobItem
 import com.sollaren.mobskin.utils.AdLoader
-import com.sollaren.mobskin.utils.AnimationUtils
+import com.sollaren.mobskin.utils.AnimationHelper
 import com.sollaren.mobskin.utils.TimeFormatter
 import com.sollaren.mobskin.user.RemoteConfig
 import com.sollaren.skinbeast.R
@@ -82,7 +82,7 @@ class ItemActivity : BaseActivity() {
 
     private val disposables = b_2()
     private val gson = Gson()
-    private val exchangeDialog: ItemExchangeDialog by lazy { ItemExchangeDialog(this) }
+    private val exchangeDialog: BuyItemDialog by lazy { BuyItemDialog(this) }
 
     private val handler = Handler()
 
@@ -114,7 +114,7 @@ class ItemActivity : BaseActivity() {
     private fun bindBuyButton() {
         val infoButton = findViewById<TextView>(R.id.infoButton)
 
-        ViewUtils.applyStyle(infoButton)
+        ViewUtils.applyFontAwesome(infoButton)
 
         // The checks run in order: too few points disables the button outright, and the earning
         // requirement is checked only when the user can afford the item.
@@ -123,9 +123,9 @@ class ItemActivity : BaseActivity() {
             findViewById<Button>(R.id.buyItemButton).alpha = 0.5f
             findViewById<Button>(R.id.buyItemButton).text = getString(R.string.no_enough_points)
         }
-        else if(!userManager.user.hasOfferwallEarningForRoulette) {
+        else if(!userManager.user.hasOfferwallEarningForRoulette()) {
             findViewById<Button>(R.id.buyItemButton).setOnClickListener { _ ->
-                ViewUtils.showDialog(this, getString(R.string.item_missing_earning, userManager.offerwallEarningDays))
+                ViewUtils.showIconMessage(this, getString(R.string.item_missing_earning, userManager.offerwallEarningDays), getString(R.string.fa_info))
             }
             findViewById<Button>(R.id.buyItemButton).isEnabled = true
         }
@@ -184,7 +184,7 @@ class ItemActivity : BaseActivity() {
     }
 
     private fun bindItemDetails() {
-        ViewUtils.applyStyle(findViewById(R.id.itemPointsIcon))
+        ViewUtils.applyFontAwesome(findViewById(R.id.itemPointsIcon))
 
         findViewById<TextView>(R.id.itemName).text = item.baseName
         // Any appId other than the CS:GO one is labelled PUBG.
@@ -267,7 +267,7 @@ class ItemActivity : BaseActivity() {
             // Untradable items swap the buy button for the trade-lock panel, so the button is
             // hidden whatever state bindBuyButton left it in.
             if (!item.isTradable) {
-                ViewUtils.applyStyle(findViewById(R.id.itemCalendarIcon))
+                ViewUtils.applyFontAwesome(findViewById(R.id.itemCalendarIcon))
                 findViewById<Button>(R.id.buyItemButton).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.tradeLockButton).visibility = View.VISIBLE
 
@@ -285,7 +285,7 @@ class ItemActivity : BaseActivity() {
                 .a(findViewById(R.id.itemImage) as ImageView)
 
         // The pulse is kept in a field so the success callback can cancel it.
-        pulseAnimation = AnimationUtils.infinitePulseSmall(findViewById(R.id.itemImage))
+        pulseAnimation = AnimationHelper.pulseSmall(findViewById(R.id.itemImage))
     }
 
     /**

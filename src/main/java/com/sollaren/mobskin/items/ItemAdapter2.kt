@@ -15,7 +15,7 @@ import com.sollaren.mobskin.AppComponent
 import com.sollaren.mobskin.BaseFragment
 import com.sollaren.mobskin.MobSkinApplication
 import com.sollaren.mobskin.ResourceIds
-import com.sollaren.mobskin.ui.ViewUtils
+import com.sollaren.mobskin.extensions.ViewUtils
 import com.sollaren.mobskin.api.model.Item
 import com.sollaren.mobskin.utils.AdLoader
 import com.sollaren.mobskin.utils.TimeFormatter
@@ -87,7 +87,7 @@ class ItemAdapter2(private val mFragment: BaseFragment) : ItemAdapter() {
         if (item.isSelected) {
             val itemView = holder.itemView
             val view = itemView.findViewById<TextView>(ResourceIds.Id.itemPointsIcon)
-            ViewUtils.applyPointsIcon(view)
+            ViewUtils.applyFontAwesome(view)
         } else if (item.isPinned) {
             val itemCopy = appnext.randomAd()
             holder.name = itemCopy.getAdTitle()
@@ -132,7 +132,7 @@ class ItemAdapter2(private val mFragment: BaseFragment) : ItemAdapter() {
             val profile = mUserManager.user
             // Rows the user cannot afford are dimmed and their get button is detached. Both
             // branches set every field because recycled holders keep state from earlier rows.
-            if (profile.balance < item.getPrice()) {
+            if (profile.points < item.getPrice()) {
                 holder.itemCostContent?.alpha = 0.3f
                 holder.mItemGame.alpha = 0.3f
                 holder.mItemGetButton.alpha = 0.3f

@@ -40,8 +40,8 @@ public final class ItemDialog_MembersInjector implements MembersInjector<ItemLis
     }
     // A fresh value is taken from each provider on every injection. Each field is matched to its
     // provider by position.
-    instance.picasso = optionsProvider.get();
-    instance.userManager = userManagerProvider.get();
-    instance.appnextManager = preferencesProvider.get();
+    instance.mPicasso = optionsProvider.get();
+    instance.mUserManager = userManagerProvider.get();
+    instance.appnext = preferencesProvider.get();
   }
 }

@@ -43,7 +43,7 @@ internal class ItemListAdapter(private val fragment: BaseFragment) : ItemAdapter
     private val mockViewType = 1
     private val adViewType = 2
 
-    private val itemAnimator = RecyclerView.n()
+    private val itemAnimator = android.support.v7.widget.DefaultItemAnimator()
     private val gson = Gson()
 
     internal val mockLayoutId: Int
@@ -80,7 +80,7 @@ internal class ItemListAdapter(private val fragment: BaseFragment) : ItemAdapter
             holder.itemView.findViewById<TextView>(ResourceIds.Id.itemPointsIcon).hide()
         } else if(currentItem.isPinned) {
             holder.apply {
-                val ad = appnext.appnextAd
+                val ad = appnext.randomAd()
 
                 // Every pinned row shows the same single ad held by the loader, and the click
                 // reports that ad rather than opening an item.
@@ -157,15 +157,15 @@ internal class ItemListAdapter(private val fragment: BaseFragment) : ItemAdapter
         component.inject(this)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.v {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ItemViewHolder {
         return createItemViewHolder(viewGroup,viewType)
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.v, position: Int) {
+    override fun onBindViewHolder(viewHolder: ItemViewHolder, position: Int) {
         bindItemViewHolder(viewHolder as ItemViewHolder, position)
     }
 
-    override fun createLayoutManager(): RecyclerView.h_2 {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         return createGridLayoutManager()
     }
 

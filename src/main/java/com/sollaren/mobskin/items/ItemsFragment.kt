@@ -13,7 +13,7 @@ import com.sollaren.mobskin.BaseFragment
 import com.sollaren.mobskin.api.ApiService
 import com.sollaren.mobskin.api.model.GameType
 import com.sollaren.mobskin.api.model.Giveaway
-import com.sollaren.mobskin.api.model.MobItem
+import com.sollaren.mobskin.api.model.Item as MobItem
 import com.sollaren.mobskin.extensions.addTo
 import com.sollaren.mobskin.extensions.delay
 import com.sollaren.mobskin.extensions.dpToPx
@@ -22,10 +22,12 @@ import com.sollaren.mobskin.extensions.onRefresh
 import com.sollaren.mobskin.extensions.show
 import com.sollaren.mobskin.giveaway.GiveawayActivity
 import com.sollaren.mobskin.giveaway.GiveawaysActivity
+import com.sollaren.mobskin.items.ItemAdapter2 as ListItemsAdapter
+import com.sollaren.mobskin.items.ItemListAdapter as GridItemsAdapter
 import com.sollaren.mobskin.user.RemoteConfig
 import com.sollaren.mobskin.utils.AdLoader
 import com.sollaren.mobskin.utils.LaunchCounter
-import com.sollaren.mobskin.utils.ThemePreference
+import com.sollaren.mobskin.utils.ThemePrefs as ThemePreference
 import com.sollaren.mobskin.utils.ThrottledEvents
 import com.sollaren.skinbeast.R
 import javax.inject.Inject
@@ -429,7 +431,7 @@ class ItemsFragment: BaseFragment() {
             }
         })
 
-        val subscription = didBegin.b(object : h.i_2<List<MobItem>> {
+        val subscription = didBegin.b(object : h.i_2<List<MobItem>>() {
             override fun a() {}
 
             override fun a(mobItems: List<MobItem>) {
@@ -468,7 +470,7 @@ class ItemsFragment: BaseFragment() {
     }
 
     private fun loadGiveaways() {
-        apiService.availableGiveaways()
+        apiService.getAvailableGiveaways()
             .b(h.h.a_2.b())
             .a(h.a.b.a_2.a())
             .a(h.c.b_2<List<Giveaway>> {
@@ -496,7 +498,7 @@ class ItemsFragment: BaseFragment() {
                     // At most three giveaways are shown as thumbnails. The full list opens from
                     // "show all".
                     for (giveaway in it.take(minOf(it.size, 3))) {
-                        val giveawayItem = giveaway.item
+                        val giveawayItem = giveaway.itemData
                         val view = layoutInflater
                             .inflate(R.layout.thumbnail_giveaway, null)
 

@@ -1,6 +1,6 @@
 package com.sollaren.mobskin.items;
 
-import com.image.loader.ImageLoader;
+import com.c.a.t;
 import com.sollaren.mobskin.utils.AdLoader;
 import com.sollaren.mobskin.user.RemoteConfig;
 import dagger.MembersInjector;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * the class itself implements the raw interface.
  */
 public final class SettingsMembersInjector implements MembersInjector {
-    private final Provider<ImageLoader> client;
+    private final Provider<t> client;
     private final Provider<RemoteConfig> userManager;
     private final Provider<AdLoader> repository;
 
     /**
      * Null providers are rejected only when assertions are enabled.
      */
-    public SettingsMembersInjector(Provider<ImageLoader> client, Provider<RemoteConfig> userManager, Provider<AdLoader> repository) {
+    public SettingsMembersInjector(Provider<t> client, Provider<RemoteConfig> userManager, Provider<AdLoader> repository) {
         assert client != null;
         this.client = client;
         assert userManager != null;
@@ -27,7 +27,7 @@ public final class SettingsMembersInjector implements MembersInjector {
         this.repository = repository;
     }
 
-    public static MembersInjector<ItemAdapter2> create(Provider<ImageLoader> client, Provider<RemoteConfig> userManager, Provider<AdLoader> repository) {
+    public static MembersInjector<ItemAdapter2> create(Provider<t> client, Provider<RemoteConfig> userManager, Provider<AdLoader> repository) {
         return new SettingsMembersInjector(client, userManager, repository);
     }
 
@@ -44,7 +44,7 @@ public final class SettingsMembersInjector implements MembersInjector {
             // scoped.
             instance.mPicasso = client.get();
             instance.mUserManager = userManager.get();
-            instance.mAppnextManager = repository.get();
+            instance.appnext = repository.get();
         }
     }
 }

@@ -36,6 +36,11 @@ public class RemoteConfig {
     return profile;
   }
 
+  /** The name the screens use for {@link #getProfile()} ({@code user} from Kotlin). */
+  public UserProfile getUser() {
+    return getProfile();
+  }
+
   /**
    * Replaces the current profile without saving it.
    *

@@ -11,76 +11,78 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.ak;
+import com.c.a.t;
 import com.sollaren.mobskin.AppComponent;
 import com.sollaren.mobskin.MobSkinApplication;
-import com.sollaren.mobskin.api.ApiClient;
-import com.sollaren.mobskin.api.model.ExchangeItem;
-import com.sollaren.mobskin.user.UserManager;
-import com.sollaren.mobskin.util.AppSettings;
-import com.sollaren.mobskin.util.IconFontLoader;
-import com.sollaren.mobskin.util.TradeUrlPrefs;
-import com.sollaren.mobskin.util.ViewVisibility;
+import com.sollaren.mobskin.api.ApiService;
+import com.sollaren.mobskin.api.model.Item;
+import com.sollaren.mobskin.user.RemoteConfig;
+import com.sollaren.mobskin.utils.ThrottledEvents;
+import com.sollaren.mobskin.utils.FontLoader;
+import com.sollaren.mobskin.utils.TradeUrlPrefs;
+import com.sollaren.mobskin.extensions.ViewUtils2;
 import com.sollaren.mobskin.view.MaterialProgressBar;
 import com.sollaren.skinbeast.R;
 
-public class ItemExchangeDialog extends Dialog {
+public class BuyItemDialog extends Dialog {
 
-    @Bind(R.id.itemTitle)
+    @BindView(R.id.itemTitle)
     TextView mItemTitle;
 
-    @Bind(R.id.itemImageView)
+    @BindView(R.id.itemImageView)
     ImageView mItemImageView;
 
-    @Bind(R.id.itemGetButton)
+    @BindView(R.id.itemGetButton)
     Button mItemGetButton;
 
-    @Bind(R.id.itemApply)
+    @BindView(R.id.itemApply)
     Button mItemApply;
 
-    @Bind(R.id.first_step)
+    @BindView(R.id.first_step)
     RelativeLayout mFirstStepLayout;
 
-    @Bind(R.id.second_step)
+    @BindView(R.id.second_step)
     LinearLayout mSecondStepLayout;
 
 
-    @Bind(R.id.third_step)
+    @BindView(R.id.third_step)
     LinearLayout thirdStepLayout;
 
-    @Bind(R.id.progressBar)
+    @BindView(R.id.progressBar)
     MaterialProgressBar progressBar;
 
-    @Bind(R.id.thirdStepText)
+    @BindView(R.id.thirdStepText)
     TextView thirdStepText;
 
-    @Bind(R.id.itemTradeLinkInfo)
+    @BindView(R.id.itemTradeLinkInfo)
     TextView itemTradeLinkInfo;
 
-    @Bind(R.id.itemTradeUrl)
+    @BindView(R.id.itemTradeUrl)
     EditText itemTradeUrl;
 
-    @Bind(R.id.thirdStepExchangeState)
+    @BindView(R.id.thirdStepExchangeState)
     TextView thirdStepExchangeState;
 
-    ExchangeItem item;
+    Item item;
 
 
-    AppSettings settings;
-    SharedPreferences prefs;
-    ak imageLoader;
-    ApiClient tradeApi;
-    UserManager userRepository;
+    ThrottledEvents rxBus;
+    SharedPreferences sharedPreferences;
+    t picasso;
+    ApiService apiService;
+    RemoteConfig currentUser;
+
+    Runnable successCallback;
 
 
     /**
      * A dialog that walks through up to three steps: showing the item, collecting a trade URL,
      * then submitting the exchange.
      */
-    public ItemExchangeDialog(Context context) {
+    public BuyItemDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_item);
 
@@ -90,22 +92,22 @@ public class ItemExchangeDialog extends Dialog {
 
         // The state view is given an icon font, so its text is expected to be glyph characters
         // rather than words.
-        thirdStepExchangeState.setTypeface(IconFontLoader.load(getContext(), "fontawesome-webfont.ttf"));
+        thirdStepExchangeState.setTypeface(FontLoader.loadFont(getContext(), "fontawesome-webfont.ttf"));
     }
 
     /**
      * Requires item to be set first; open() assigns it before calling this.
      */
     private void populateItem() {
-        ViewVisibility.show(mFirstStepLayout);
-        mItemTitle.setText(item.getTitle());
+        ViewUtils2.show(mFirstStepLayout);
+        mItemTitle.setText(item.getName());
         // For a price of 250 the button reads "GET ITEM FOR 250 POINTS".
         mItemGetButton.setText("GET ITEM FOR " + item.getPrice() + " POINTS");
-        imageLoader.a(item.getImageUrl()).a(mItemImageView);
+        picasso.a(item.getLargeImageUrl()).a(mItemImageView);
         mItemGetButton.setOnClickListener(new ItemGetClickListener(this));
     }
 
-    public void open(ExchangeItem item) {
+    public void showForItem(Item item) {
         this.item = item;
         populateItem();
         show();
@@ -115,11 +117,11 @@ public class ItemExchangeDialog extends Dialog {
      * The dialog stops being cancelable once the request starts, so it cannot be dismissed
      * mid-exchange; nothing here turns it back on.
      */
-    final void submitTrade(String tradeUrl, ExchangeItem item) {
+    final void submitTrade(String tradeUrl, Item item) {
         setCancelable(false);
-        ViewVisibility.hide(mSecondStepLayout);
+        ViewUtils2.hide(mSecondStepLayout);
         progressBar.setVisibility(View.VISIBLE);
-        tradeApi.exchangeItem(tradeUrl, String.valueOf(item.getId())).b(g.g.a_2.b()).a(g.a.b.a_2.a()).b(new ExchangeSubscriber(this));
+        apiService.exchangeItem(tradeUrl, String.valueOf(item.getItemId())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ExchangeSubscriber(this));
     }
 
     /**
@@ -127,10 +129,10 @@ public class ItemExchangeDialog extends Dialog {
      * text it already had.
      */
     final void showTradeUrlStep() {
-        ViewVisibility.hide(mFirstStepLayout);
-        ViewVisibility.show(mSecondStepLayout);
+        ViewUtils2.hide(mFirstStepLayout);
+        ViewUtils2.show(mSecondStepLayout);
 
-        final TradeUrlPrefs tradeUrlPrefs = new TradeUrlPrefs(prefs);
+        final TradeUrlPrefs tradeUrlPrefs = new TradeUrlPrefs(sharedPreferences);
 
         if (tradeUrlPrefs.hasTradeUrl()) {
             itemTradeUrl.setText(tradeUrlPrefs.getTradeUrl());
@@ -155,6 +157,10 @@ public class ItemExchangeDialog extends Dialog {
             itemTradeUrl.setError("Trade url is not correct!");
             return false;
         }
+    }
+
+    public void setSuccessCallback(Runnable successCallback) {
+        this.successCallback = successCallback;
     }
 
     public void inject(AppComponent component) {
