@@ -33,7 +33,7 @@ final class ExchangeSubscriber extends Subscriber<Integer> {
     @Override
     public void onNext(Integer code) {
         if (code != null && code == 0) {
-            showResult(true, dialog.getContext().getString(R.string.item_exchange_done));
+            showResult(true, dialog.getContext().getString(R.string.exchange_dialog_item_info));
             if (dialog.successCallback != null) {
                 dialog.successCallback.run();
             }
