@@ -3,11 +3,10 @@ package com.sollaren.mobskin.extensions
 import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
 import rx.Subscription
-import rx.subscriptions.CompositeSubscription
 
 // Kotlin top-level helpers the screens import; each hands on to the Java statics in this package.
 
-fun Subscription.addTo(composite: CompositeSubscription?) = ViewUtils.addTo(this, composite!!)
+fun Subscription.addTo(subscriptions: h.j.b_2?) = subscriptions!!.a(this)
 
 fun delay(action: () -> Unit) = Delayer.runOnMainThread(action)
 

@@ -184,7 +184,7 @@ class ItemActivity : BaseActivity() {
     }
 
     private fun bindItemDetails() {
-        ViewUtils.applyFontAwesome(findViewById(R.id.itemPointsIcon))
+        ViewUtils.applyFontAwesome(findViewById<TextView>(R.id.itemPointsIcon))
 
         findViewById<TextView>(R.id.itemName).text = item.baseName
         // Any appId other than the CS:GO one is labelled PUBG.
@@ -267,7 +267,7 @@ class ItemActivity : BaseActivity() {
             // Untradable items swap the buy button for the trade-lock panel, so the button is
             // hidden whatever state bindBuyButton left it in.
             if (!item.isTradable) {
-                ViewUtils.applyFontAwesome(findViewById(R.id.itemCalendarIcon))
+                ViewUtils.applyFontAwesome(findViewById<TextView>(R.id.itemCalendarIcon))
                 findViewById<Button>(R.id.buyItemButton).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.tradeLockButton).visibility = View.VISIBLE
 

@@ -120,7 +120,7 @@ internal class ItemListAdapter(private val fragment: BaseFragment) : ItemAdapter
             val pods = gson.fromJson<List<ItemDescription>>(currentItem.getDescriptions(), ItemListTypeToken().type)
             holder.itemView.setOnClickListener{ ItemActivity.startWithTransition(fragment, holder.mItemImage, currentItem) }
             holder.bindItem(currentItem)
-            mPicasso.a(currentItem.getMediumImageUrl())
+            mPicasso.a(currentItem.mediumImageUrl)
                     .a(holder.mItemImage)
 
             val profile = mUserManager.user

@@ -1,5 +1,7 @@
 package com.sollaren.mobskin.items
 
+import android.support.v7.app.AppCompatActivity
+import android.view.View
 import com.sollaren.mobskin.api.model.Item
 
 // Property syntax for the screens of this package: Item keeps its fields private behind explicit
@@ -20,3 +22,7 @@ var Item.isPinned: Boolean get() = isPinned(); set(value) = setPinned(value)
 var ItemViewHolder.name: String get() = mItemName.text.toString(); set(value) = setName(value)
 var ItemViewHolder.exterior: String get() = mItemExterior.text.toString(); set(value) = setExterior(value)
 var ItemViewHolder.pointsValue: String get() = mItemPointsValue.text.toString(); set(value) = setPointsValue(value)
+
+// AppCompatActivity 25.3.1 declares findViewById without the type parameter the Activity of API 26+ has.
+@Suppress("UNCHECKED_CAST")
+fun <T : View> AppCompatActivity.findViewById(id: Int): T = findViewById(id) as T

@@ -404,7 +404,7 @@ class ItemsFragment: BaseFragment() {
     private fun loadItems() {
         val itemsMap = apiService.getItems()
         val sortedResults = itemsMap.b(h.c.f_2<List<MobItem>, h.c_2<List<MobItem>>> { mobItems ->
-            mobItems.sort()
+            java.util.Collections.sort(mobItems)
             h.c_2.b(mobItems)
         })
         val uniqueResults = sortedResults.c(h.c.f_2<List<MobItem>, List<MobItem>> {
@@ -499,7 +499,7 @@ class ItemsFragment: BaseFragment() {
                     // "show all".
                     for (giveaway in it.take(minOf(it.size, 3))) {
                         val giveawayItem = giveaway.itemData
-                        val view = layoutInflater
+                        val view = activity.layoutInflater
                             .inflate(R.layout.thumbnail_giveaway, null)
 
                         view.itemName.text = giveawayItem.baseName
