@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.sollaren.mobskin.ResourceIds;
 import com.sollaren.mobskin.api.model.Giveaway;
-import com.sollaren.mobskin.extensions.CommonUtils;
+import com.sollaren.mobskin.extensions.ViewUtils;
 import com.sollaren.skinbeast.R;
 
 import d.d.b.g_2;
@@ -18,12 +18,12 @@ import java.util.List;
 /**
  * Starts with three placeholder items so the carousel has cards to show before any data loads.
  */
-public final class AvailableGiveawaysAdapter extends RecyclerView.a_2 {
+public final class AvailableGiveawaysAdapter extends RecyclerView.Adapter {
    private List<? extends Giveaway> giveaways;
    private int viewTypeItem;
    private final int viewTypePlaceholder;
 
-   public GiveawayViewHolder createViewHolder(ViewGroup parent, int viewType) {
+   public GiveawayViewHolder createHolder(ViewGroup parent, int viewType) {
       g_2.b(parent, "parent");
       // Placeholders use their own layout, so both kinds of views are never recycled into each
       // other.
@@ -33,7 +33,7 @@ public final class AvailableGiveawaysAdapter extends RecyclerView.a_2 {
       return new GiveawayViewHolder(view);
    }
 
-   public void bindViewHolder(GiveawayViewHolder holder, int position) {
+   public void bindHolder(GiveawayViewHolder holder, int position) {
       g_2.b(holder, "holder");
       Giveaway giveaway = this.giveaways.get(position);
       // Placeholder rows only get their icons set up and get no giveaway data bound.
@@ -42,12 +42,12 @@ public final class AvailableGiveawaysAdapter extends RecyclerView.a_2 {
          g_2.a(itemView, "holder.itemView");
          TextView icon = (TextView) itemView.findViewById(ResourceIds.Id.pointsIcon);
          g_2.a(icon, "holder.itemView.pointsIcon");
-         CommonUtils.setupIcon(icon);
+         ViewUtils.applyFontAwesome(icon);
          itemView = holder.itemView;
          g_2.a(itemView, "holder.itemView");
          icon = (TextView) itemView.findViewById(ResourceIds.Id.calendarIcon);
          g_2.a(icon, "holder.itemView.calendarIcon");
-         CommonUtils.setupIcon(icon);
+         ViewUtils.applyFontAwesome(icon);
       } else {
          holder.bind(giveaway);
       }
@@ -74,13 +74,13 @@ public final class AvailableGiveawaysAdapter extends RecyclerView.a_2 {
    }
 
    @Override
-   public void onBindViewHolder(RecyclerView.v holder, int position) {
-      this.bindViewHolder((GiveawayViewHolder) holder, position);
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      this.bindHolder((GiveawayViewHolder) holder, position);
    }
 
    @Override
-   public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
-      return (RecyclerView.v) this.createViewHolder(parent, viewType);
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      return (RecyclerView.ViewHolder) this.createHolder(parent, viewType);
    }
 
    public AvailableGiveawaysAdapter() {

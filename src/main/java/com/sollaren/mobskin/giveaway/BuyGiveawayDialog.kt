@@ -85,14 +85,14 @@ class BuyGiveawayDialog(context: Context) : BottomSheetDialog(context) {
         mApiService.joinGiveaway(giveaway.id, tradeLink)
                 .b(h.h.a_2.b())
                 .a(h.a.b.a_2.a())
-                .a(h.c.a_2 { Delayer.post {
+                .a(h.c.a_2 { Delayer.runOnMainThread {
                     // The two UI hooks are posted through Delayer rather than run in place. The
                     // buy form is swapped for the spinner at the start, and the spinner for the
                     // result area at the end.
                     findViewById<LinearLayout>(Id.buyContent).hide()
                     findViewById<View>(Id.progressBar).show()
                 }})
-                .b(h.c.a_2 { Delayer.post {
+                .b(h.c.a_2 { Delayer.runOnMainThread {
                     findViewById<View>(Id.progressBar).hide()
                     findViewById<LinearLayout>(Id.resultContent).show()
                 }})
@@ -152,7 +152,7 @@ class BuyGiveawayDialog(context: Context) : BottomSheetDialog(context) {
         findViewById<LinearLayout>(Id.resultContent).visibility = View.GONE
         findViewById<LinearLayout>(Id.buyContent).visibility = View.VISIBLE
         val item = giveaway.item
-        findViewById<TextView>(Id.itemValue).text = giveaway.entryValue.toString()
+        findViewById<TextView>(Id.itemValue).text = giveaway.entryBet.toString()
         findViewById<TextView>(Id.itemName).text = item.baseName
         findViewById<TextView>(Id.itemExterior).text = item.exterior
         t.a(context)
@@ -248,12 +248,12 @@ class BuyGiveawayDialog(context: Context) : BottomSheetDialog(context) {
                         // show is not stuck hidden.
                         BottomSheetBehavior.STATE_HIDDEN -> {
                             dismiss()
-                            behavior.b(BottomSheetBehavior.STATE_COLLAPSED)
+                            behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                         }
                         // Any drag is forced back to expanded, so the sheet cannot be dragged
                         // partway.
                         BottomSheetBehavior.STATE_DRAGGING -> {
-                            behavior.b(BottomSheetBehavior.STATE_EXPANDED)
+                            behavior.state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 }

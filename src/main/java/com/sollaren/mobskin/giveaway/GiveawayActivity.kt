@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
 import com.sollaren.mobskin.AppComponent
 import com.sollaren.mobskin.BaseActivity
 import com.sollaren.mobskin.api.ApiService
-import com.sollaren.mobskin.api.model.MobGiveaway
+import com.sollaren.mobskin.api.model.Giveaway
 import com.sollaren.mobskin.earn.ShareFacebookDialog
 import com.sollaren.mobskin.extensions.gone
 import com.sollaren.mobskin.extensions.hide
@@ -47,16 +47,16 @@ class GiveawayActivity : BaseActivity() {
     companion object Launcher {
         private const val sharedElementKey = "shared_element"
 
-        private fun createIntent(context: Context, item: MobGiveaway): Intent {
+        private fun createIntent(context: Context, item: Giveaway): Intent {
             val roulette = Intent(context, GiveawayActivity::class.java)
             roulette.putExtra("giveaway", item)
             return roulette
         }
 
-        fun launch(activity: Activity, sharedElement: View, item: MobGiveaway) {
+        fun launch(activity: Activity, sharedElement: View, item: Giveaway) {
             activity.startActivity(createIntent(activity, item),
                     ActivityOptionsCompat
-                            .makeSceneTransitionAnimation(activity, sharedElement, ItemActivity.transitionName).a())
+                            .makeSceneTransitionAnimation(activity, sharedElement, ItemActivity.getTransitionName()).toBundle())
         }
     }
 
@@ -69,7 +69,7 @@ class GiveawayActivity : BaseActivity() {
     @Inject
     lateinit var mUserManager: RemoteConfig
 
-    private lateinit var giveaway: MobGiveaway
+    private lateinit var giveaway: Giveaway
     private val participantAdapter: ParticipantAdapter by lazy { ParticipantAdapter(this) }
     private val compositeSubscription: CompositeSubscription by lazy { CompositeSubscription() }
 
@@ -84,7 +84,7 @@ class GiveawayActivity : BaseActivity() {
 
         // The activity cannot work without this extra; a missing or differently typed "giveaway"
         // extra fails the cast and crashes here rather than later in a bind.
-        giveaway = intent.getSerializableExtra("giveaway") as MobGiveaway
+        giveaway = intent.getSerializableExtra("giveaway") as Giveaway
 
         setupParticipantList()
         setupItemTransition()
@@ -136,7 +136,7 @@ class GiveawayActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Transition names exist only from Lollipop; the name must match the one passed in
             // launch for the shared element animation.
-            itemImage.transitionName = ItemActivity.transitionName
+            itemImage.transitionName = ItemActivity.getTransitionName()
         }
     }
 
@@ -173,9 +173,9 @@ class GiveawayActivity : BaseActivity() {
         if (giveaway.available) {
             // Remaining time is endTime minus now in milliseconds, e.g. an end one hour away gives
             // 3600000; an ended giveaway shows the absolute date instead.
-            endsOnText.text = TimeFormatter.formatRemaining(this, giveaway.endTime - System.currentTimeMillis())
+            endsOnText.text = TimeFormatter.formatCountdown(this, giveaway.endTime - System.currentTimeMillis())
         } else {
-            endsOnText.text = TimeFormatter.formatDate(giveaway.endTime).toString() + ""
+            endsOnText.text = TimeFormatter.formatDateTime(giveaway.endTime).toString() + ""
         }
 
         itemExterior.text = item.exterior
@@ -227,7 +227,7 @@ class GiveawayActivity : BaseActivity() {
 
                 }
             }
-        } else if (mUserManager.user.points >= giveaway.entryBet && !mUserManager.user.isEligibleForGiveaway) {
+        } else if (mUserManager.user.points >= giveaway.entryBet && !mUserManager.user.hasOfferwallEarning()) {
             // Enough points, but the earning requirement for giveaways is not met yet
             styleIcon(infoButton)
 
@@ -273,13 +273,13 @@ class GiveawayActivity : BaseActivity() {
 
     private fun loadGiveaway() {
         compositeSubscription
-                .a(apiService
+                .add(apiService
                         .getGiveawayInfo(giveaway.id)
                         .b(h.h.a_2.b())
                         .a(h.a.b.a_2.a())
                         .a(h.c.a_2 { runOnUiThread { progressBar.show() } })
                         .b(h.c.a_2 { runOnUiThread { progressBar.gone() } })
-                        .a(h.c.b_2<MobGiveaway> {
+                        .a(h.c.b_2<Giveaway> {
                             // Replaces the intent copy with the server copy, so every later bind
                             // and the join dialog use fresh state.
                             this.giveaway = it
@@ -298,7 +298,7 @@ class GiveawayActivity : BaseActivity() {
     private fun showTakePartDialog() {
         val dialog = BuyGiveawayDialog(this@GiveawayActivity)
 
-        dialog.setCompleteAction {
+        dialog.onCompleteAction = {
             // Reloads after a purchase so the button switches to the joined state from server
             // data.
             loadGiveaway()

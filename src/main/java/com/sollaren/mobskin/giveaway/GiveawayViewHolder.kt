@@ -9,7 +9,7 @@ import com.c.a.t
 import com.sollaren.mobskin.ResourceIds.Id
 import com.sollaren.mobskin.api.model.Giveaway
 import com.sollaren.mobskin.extensions.applyIconFont
-import com.sollaren.mobskin.utils.formatCountdown
+import com.sollaren.mobskin.utils.TimeFormatter
 
 /**
  * Binds one giveaway row; every view is looked up on each bind, so a recycled holder ends up with
@@ -24,7 +24,7 @@ class GiveawayViewHolder(private val view: View) : RecyclerView.ViewHolder(view)
     private fun launchGiveawayDetail(item: Giveaway) {
         GiveawayActivity.Launcher.launch(
                 activity = itemView.context as Activity,
-                imageView = itemView.findViewById<ImageView>(Id.itemImage),
+                sharedElement = itemView.findViewById<ImageView>(Id.itemImage),
                 item = item
         )
     }
@@ -34,16 +34,16 @@ class GiveawayViewHolder(private val view: View) : RecyclerView.ViewHolder(view)
         itemView.findViewById<TextView>(Id.itemName).text = item.baseName
         itemView.findViewById<TextView>(Id.itemExterior).text = item.exterior
         t.a(itemView.context)
-                .a(item.displayImageUrl)
+                .a(item.getDisplayImageUrl())
                 .a(itemView.findViewById<ImageView>(Id.itemImage))
         itemView.findViewById<TextView>(Id.calendarIcon).applyIconFont()
         itemView.findViewById<TextView>(Id.pointsIcon).applyIconFont()
         // Remaining time is measured at bind time and is not refreshed, so the text goes stale
         // until the row is bound again. An already-ended giveaway yields a negative value.
         itemView.findViewById<TextView>(Id.endsInText).text =
-                formatCountdown(itemView.context, giveaway.endTime - System.currentTimeMillis())
-        itemView.findViewById<TextView>(Id.participantsText).text = giveaway.participants.toString()
-        itemView.findViewById<TextView>(Id.entryValue).text = giveaway.entryValue.toString()
+                TimeFormatter.formatCountdown(itemView.context, giveaway.endTime - System.currentTimeMillis())
+        itemView.findViewById<TextView>(Id.participantsText).text = giveaway.participantCount.toString()
+        itemView.findViewById<TextView>(Id.entryValue).text = giveaway.entryBet.toString()
         itemView.findViewById<TextView>(Id.winChance).text = giveaway.winChance
         // Replacing the listener on each bind keeps a recycled row from opening the giveaway it
         // showed before.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.c.a.t
 import com.google.gson.Gson
 import com.sollaren.mobskin.ResourceIds
-import com.sollaren.mobskin.view.ViewUtils
+import com.sollaren.mobskin.extensions.ViewUtils
 import com.sollaren.mobskin.api.model.Giveaway
 import com.sollaren.mobskin.utils.TimeFormatter
 import com.sollaren.mobskin.roulette.Participant
@@ -33,7 +33,7 @@ class GiveawayViewHolder2(private val view: View, private val userInviteCode:Str
         itemView.findViewById<TextView>(ResourceIds.Id.itemName).text = item.baseName
         itemView.findViewById<TextView>(ResourceIds.Id.itemExterior).text = item.exterior
         t.a(itemView.context).a(item.smallImageUrl).a(itemView.findViewById<ImageView>(ResourceIds.Id.itemImage))
-        ViewUtils.styleIcon(itemView.findViewById<TextView>(ResourceIds.Id.calendarIcon))
+        ViewUtils.applyFontAwesome(itemView.findViewById<TextView>(ResourceIds.Id.calendarIcon))
         // Past the end time this shows the end date; before it, a countdown of the remaining
         // milliseconds. The clock is read twice, so both readings can differ slightly.
         run {
@@ -47,7 +47,7 @@ class GiveawayViewHolder2(private val view: View, private val userInviteCode:Str
 
         // Gson returns null for a null or empty participants string, so winInfo can be null and is
         // checked before use.
-        val winInfo = gson.fromJson(giveaway.participants, Participant::class.java)
+        val winInfo = gson.fromJson(giveaway.winner, Participant::class.java)
         // The winner state is tested first, so a user whose invitation code matches sees it even
         // when the giveaway is no longer active.
         if (winInfo != null && winInfo.invitationCode == (userInviteCode)) {
@@ -55,7 +55,7 @@ class GiveawayViewHolder2(private val view: View, private val userInviteCode:Str
             itemView.findViewById<Button>(ResourceIds.Id.giveawayStateButton).text = itemView.context.getString(R.string.rw_winner)
             itemView.findViewById<Button>(ResourceIds.Id.giveawayStateButton).setBackgroundResource(R.drawable.state_finished)
         } else {
-            if (!giveaway.isActive) { //the giveaway is ended
+            if (!giveaway.available) { //the giveaway is ended
                 itemView.findViewById<Button>(ResourceIds.Id.giveawayStateButton).text = itemView.context.getString(R.string.rw_ended)
                 itemView.findViewById<Button>(ResourceIds.Id.giveawayStateButton).setBackgroundResource(R.drawable.state_canceled)
             } else {

@@ -15,10 +15,10 @@ import com.sollaren.mobskin.ResourceIds;
 import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.api.model.Giveaway;
 import com.sollaren.mobskin.utils.AdLoader;
-import com.sollaren.mobskin.extensions.CommonUtils;
 import com.sollaren.mobskin.extensions.ViewUtils;
+import com.sollaren.mobskin.extensions.ViewUtils2;
 import com.sollaren.mobskin.user.RemoteConfig;
-import com.sollaren.mobskin.user.User;
+import com.sollaren.mobskin.user.UserProfile;
 import com.sollaren.mobskin.util.CarouselLayoutManager;
 
 import d.d.b.g_2;
@@ -114,17 +114,17 @@ public final class GiveawaysActivity extends BaseActivity {
       g_2.a(recyclerView, "availableGiveawaysRecyclerview");
       // The adapter is set before the layout manager, and the snap helper below is attached last,
       // once both are in place.
-      recyclerView.setAdapter((RecyclerView.a_2) this.getAvailableGiveawaysAdapter());
+      recyclerView.setAdapter((RecyclerView.Adapter) this.getAvailableGiveawaysAdapter());
       recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.availableGiveawaysRecyclerview);
       g_2.a(recyclerView, "availableGiveawaysRecyclerview");
-      recyclerView.setLayoutManager((RecyclerView.h_2) (new CarouselLayoutManager((Context) this, 0, false)));
+      recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new CarouselLayoutManager((Context) this, 0, false)));
       (new au()).a((RecyclerView) this._$_findCachedViewById(ResourceIds.Id.availableGiveawaysRecyclerview));
       recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.myGiveawaysRecyclerview);
       g_2.a(recyclerView, "myGiveawaysRecyclerview");
-      recyclerView.setAdapter((RecyclerView.a_2) this.getMyGiveawaysAdapter());
+      recyclerView.setAdapter((RecyclerView.Adapter) this.getMyGiveawaysAdapter());
       recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.myGiveawaysRecyclerview);
       g_2.a(recyclerView, "myGiveawaysRecyclerview");
-      recyclerView.setLayoutManager((RecyclerView.h_2) (new LinearLayoutManager((Context) this)));
+      recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this)));
       recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.myGiveawaysRecyclerview);
       g_2.a(recyclerView, "myGiveawaysRecyclerview");
       // Nested scrolling is off so the vertical list scrolls together with its parent rather than
@@ -151,7 +151,7 @@ public final class GiveawaysActivity extends BaseActivity {
 
       // Each swipe starts a fresh load, and its subscription is added to the same container as
       // earlier loads.
-      ViewUtils.setOnRefresh(swipeToRefresh, (d.d.a.a_2) (new RefreshAction()));
+      ViewUtils2.setDebouncedRefreshListener(swipeToRefresh, (d.d.a.a_2) (new RefreshAction()));
    }
 
    private final void loadGiveaways() {
@@ -202,7 +202,7 @@ public final class GiveawaysActivity extends BaseActivity {
                public final void run() {
                   View progressBar = GiveawaysActivity.this._$_findCachedViewById(ResourceIds.Id.progressBar);
                   g_2.a(progressBar, "progressBar");
-                  ViewUtils.show(progressBar);
+                  ViewUtils2.show(progressBar);
                }
             }));
          }
@@ -214,7 +214,7 @@ public final class GiveawaysActivity extends BaseActivity {
                public final void run() {
                   View progressBar = GiveawaysActivity.this._$_findCachedViewById(ResourceIds.Id.progressBar);
                   g_2.a(progressBar, "progressBar");
-                  ViewUtils.hide(progressBar);
+                  ViewUtils2.hide(progressBar);
                }
             }));
          }
@@ -238,7 +238,7 @@ public final class GiveawaysActivity extends BaseActivity {
          }
       }), (h.c.b_2) ErrorLogger.INSTANCE, (h.c.a_2) NoOpAction.INSTANCE);
       g_2.a(subscription, "apiService.availableGive\u2026()\n                }, {})");
-      CommonUtils.addTo(subscription, this.getCompositeSubscription());
+      ViewUtils.addTo(subscription, this.getCompositeSubscription());
    }
 
    @Override
@@ -256,7 +256,6 @@ public final class GiveawaysActivity extends BaseActivity {
       this.getCompositeSubscription().c();
    }
 
-   @Override
    public void _$_clearFindViewByIdCache() {
       if (this._$_findViewCache != null) {
          this._$_findViewCache.clear();
@@ -264,7 +263,6 @@ public final class GiveawaysActivity extends BaseActivity {
 
    }
 
-   @Override
    public View _$_findCachedViewById(int id) {
       // The view cache is created on first lookup, and a null result from findViewById is cached
       // too.
@@ -295,7 +293,7 @@ public final class GiveawaysActivity extends BaseActivity {
          public final MyGiveawaysAdapter load() {
             // Needs userManager to be injected before the adapter is first used; the profile and
             // its invite code must not be null.
-            User user = GiveawaysActivity.this.getUserManager().getProfile();
+            UserProfile user = GiveawaysActivity.this.getUserManager().getProfile();
             g_2.a(user, "userManager.user");
             String inviteCode = user.getInviteCode();
             g_2.a(inviteCode, "userManager.user.inviteCode");

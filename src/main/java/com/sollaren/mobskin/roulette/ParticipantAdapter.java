@@ -49,7 +49,7 @@ public class ParticipantAdapter extends RecyclerView.Adapter<ParticipantHolder> 
     public void onBindViewHolder(ParticipantHolder holder, int position) {
         Participant item = items.get(position);
         // Needs a loaded profile: a null profile or invitation code throws here on every bind.
-        holder.bind(item, mUserManager.getProfile().getInvitationCode());
+        holder.bind(item, mUserManager.getProfile().getInviteCode());
     }
 
     @Override

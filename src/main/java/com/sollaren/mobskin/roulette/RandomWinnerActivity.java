@@ -19,8 +19,8 @@ import com.sollaren.mobskin.AppComponent;
 import com.sollaren.mobskin.BaseActivity;
 import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.api.model.Roulette;
-import com.sollaren.mobskin.extensions.ActivityExtensions;
-import com.sollaren.mobskin.extensions.ViewExtensions;
+import com.sollaren.mobskin.extensions.ViewUtils;
+import com.sollaren.mobskin.extensions.ViewUtils2;
 import com.sollaren.mobskin.login.MessageDialog;
 import com.sollaren.mobskin.user.RemoteConfig;
 import com.sollaren.mobskin.utils.AdLoader;
@@ -135,7 +135,7 @@ public final class RandomWinnerActivity extends BaseActivity {
         });
 
         TextView randomWinnerPointsIcon = (TextView) _$_findCachedViewById(com.sollaren.mobskin.R.id.pointsIcon);
-        ActivityExtensions.styleTitle(randomWinnerPointsIcon);
+        ViewUtils.applyFontAwesome(randomWinnerPointsIcon);
 
         ImageView itemImage = (ImageView) _$_findCachedViewById(com.sollaren.mobskin.R.id.itemImage);
         AnimationHelper.pulseSmall(itemImage);
@@ -143,7 +143,7 @@ public final class RandomWinnerActivity extends BaseActivity {
 
     private void initSwipeToRefresh() {
         SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) _$_findCachedViewById(com.sollaren.mobskin.R.id.swipeToRefresh);
-        ViewExtensions.setOnRefresh(swipeToRefresh, new RefreshAction());
+        ViewUtils2.setDebouncedRefreshListener(swipeToRefresh, new RefreshAction());
     }
 
     private void initRandomWinnerGame() {
@@ -160,7 +160,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 View progressBar = _$_findCachedViewById(com.sollaren.mobskin.R.id.progressBar);
-                                ViewExtensions.show(progressBar);
+                                ViewUtils2.show(progressBar);
                             }
                         });
                     }
@@ -172,7 +172,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 View progressBar = _$_findCachedViewById(com.sollaren.mobskin.R.id.progressBar);
-                                ViewExtensions.hide(progressBar);
+                                ViewUtils2.hide(progressBar);
                             }
                         });
                     }
@@ -191,7 +191,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                         // there is no data to show.
                         com.a.a.a_2.a(throwable);
 
-                        ActivityExtensions.showToast(RandomWinnerActivity.this, getString(R.string.rw_could_not_download), 0);
+                        ViewUtils.showToast(RandomWinnerActivity.this, getString(R.string.rw_could_not_download), 0);
                         finish();
                     }
                 }, new a_2() {
@@ -238,7 +238,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
 
-                        ActivityExtensions.showToast(RandomWinnerActivity.this, getString(R.string.rw_could_not_download), 0);
+                        ViewUtils.showToast(RandomWinnerActivity.this, getString(R.string.rw_could_not_download), 0);
                         finish();
                     }
                 }, new a_2() {
@@ -263,7 +263,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                         // The snackbar reads the entry bet from the roulette held before this
                         // response. The field is replaced only on the next line, so this message
                         // must stay ahead of that assignment.
-                        ActivityExtensions.showSnackbar$default(RandomWinnerActivity.this, getString(R.string.rw_points_taken, RandomWinnerActivity.this.roulette.getEntryBet()), null, 2, null);
+                        ViewUtils.showIconMessage(RandomWinnerActivity.this, getString(R.string.rw_points_taken, RandomWinnerActivity.this.roulette.getEntryBet()), null, 2, null);
 
                         RandomWinnerActivity.this.roulette = roulette;
                         updateUi(roulette);
@@ -295,11 +295,11 @@ public final class RandomWinnerActivity extends BaseActivity {
         TextView randomWinnerGameName = (TextView) _$_findCachedViewById(com.sollaren.mobskin.R.id.gameName);
         // The game number is shown with a fixed prefix, and the description depends on whether the
         // game returns part of the bet.
-        randomWinnerGameName.setText("Game #" + roulette.getNumber());
+        randomWinnerGameName.setText("Game #" + roulette.getId());
 
         TextView randomWinnerGameDescription = (TextView) _$_findCachedViewById(com.sollaren.mobskin.R.id.gameDescription);
-        randomWinnerGameDescription.setText(roulette.returns()
-                ? "Take part in to get a chance of winning whole points pool! You will receive " + roulette.getReturnPercent() + "% return of entry bet if won't win."
+        randomWinnerGameDescription.setText(roulette.hasReturnPercentage()
+                ? "Take part in to get a chance of winning whole points pool! You will receive " + roulette.getReturnPercentage() + "% return of entry bet if won't win."
                 : getString(R.string.rw_take_whole_pool));
 
         Type participant_array_type = new TypeToken<List<Participant>>() {}.getType();
@@ -346,7 +346,7 @@ public final class RandomWinnerActivity extends BaseActivity {
             // The division is between integers, so it truncates before Math.round is applied. With
             // 3 places the text shows 33%, not 33.3%. The guard above keeps the divisor from being
             // zero.
-            winChance = Math.round(100 / roulette.getMaxParticipants());
+            winChance = Math.round(100f / roulette.getMaxParticipants());
 
             TextView winChanceText = (TextView) _$_findCachedViewById(com.sollaren.mobskin.R.id.winChance);
             winChanceText.setText(String.valueOf(winChance) + "%");
@@ -354,7 +354,7 @@ public final class RandomWinnerActivity extends BaseActivity {
 
         // An inactive game always disables the button and shows the winner section, whatever the
         // user's state.
-        if (!roulette.isActive()) {
+        if (!roulette.getAvailable()) {
             Button takePartInButton = (Button) _$_findCachedViewById(com.sollaren.mobskin.R.id.takePartInButton);
 
             takePartInButton.setBackgroundResource(R.drawable.state_canceled);
@@ -379,7 +379,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                     // The winner is the first participant whose invitation code equals the
                     // roulette's winner code. If nobody matches, the winner section stays visible
                     // with its previous contents.
-                    if (g_2.a(roulette.getWinnerInvitationCode(), (Object) it.invitationCode)) {
+                    if (g_2.a(roulette.getWinner(), (Object) it.invitationCode)) {
                         winner = element;
                         if (winner != null) {
                             TextView random_winner_winner_name = (TextView) _$_findCachedViewById(com.sollaren.mobskin.R.id.random_winner_winner_name);
@@ -504,17 +504,17 @@ public final class RandomWinnerActivity extends BaseActivity {
                                 // state as it is. Any other value, including null, is treated as a
                                 // successful join and triggers a reload.
                                 if (errorCode != null && errorCode == 29) {
-                                    ActivityExtensions.showSnackbar$default(RandomWinnerActivity.this, getString(R.string.rw_snack_no_enough_points), null, 2, null);
+                                    ViewUtils.showIconMessage(RandomWinnerActivity.this, getString(R.string.rw_snack_no_enough_points), null, 2, null);
                                 } else if (errorCode != null && errorCode == 34) {
-                                    ActivityExtensions.showSnackbar$default(RandomWinnerActivity.this, getString(R.string.rw_snack_already_joined_in), null, 2, null);
+                                    ViewUtils.showIconMessage(RandomWinnerActivity.this, getString(R.string.rw_snack_already_joined_in), null, 2, null);
                                 } else if (errorCode != null && errorCode == 30) {
-                                    ActivityExtensions.showSnackbar$default(RandomWinnerActivity.this, getString(R.string.rw_snack_queue_is_full), null, 2, null);
+                                    ViewUtils.showIconMessage(RandomWinnerActivity.this, getString(R.string.rw_snack_queue_is_full), null, 2, null);
                                 } else if (errorCode != null && errorCode == 31) {
-                                    ActivityExtensions.showSnackbar$default(RandomWinnerActivity.this, getString(R.string.rw_snack_error), null, 2, null);
+                                    ViewUtils.showIconMessage(RandomWinnerActivity.this, getString(R.string.rw_snack_error), null, 2, null);
                                 } else if (errorCode != null && errorCode == 36) {
-                                    ActivityExtensions.showSnackbar$default(RandomWinnerActivity.this, getString(R.string.rw_snack_missing_earning), null, 2, null);
+                                    ViewUtils.showIconMessage(RandomWinnerActivity.this, getString(R.string.rw_snack_missing_earning), null, 2, null);
                                 } else if (errorCode != null && errorCode == 37) {
-                                    ActivityExtensions.showSnackbar$default(RandomWinnerActivity.this, getString(R.string.rw_snack_no_more_participations), null, 2, null);
+                                    ViewUtils.showIconMessage(RandomWinnerActivity.this, getString(R.string.rw_snack_no_more_participations), null, 2, null);
                                 } else {
                                     // Reloading after a join refreshes the participant list and
                                     // the button state from the server.
@@ -527,7 +527,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                             public void call(Throwable throwable) {
                                 // A network or parsing failure shows a snackbar and leaves the
                                 // screen open, so the user can try again.
-                                ActivityExtensions.showSnackbar$default(RandomWinnerActivity.this, getString(R.string.rw_could_not_join), null, 2, null);
+                                ViewUtils.showIconMessage(RandomWinnerActivity.this, getString(R.string.rw_could_not_join), null, 2, null);
                             }
                         },
                         new a_2() {
@@ -573,7 +573,6 @@ public final class RandomWinnerActivity extends BaseActivity {
         this.rxBus = rxBus;
     }
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -587,7 +586,6 @@ public final class RandomWinnerActivity extends BaseActivity {
         return view;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();

@@ -235,7 +235,6 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
         }));
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (this._$_findViewCache != null) {
             this._$_findViewCache.clear();
@@ -246,7 +245,6 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
      * Views are cached by id on first lookup. A missing view is stored as null and searched for
      * again on the next call.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();

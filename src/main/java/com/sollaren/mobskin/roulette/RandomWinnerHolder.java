@@ -81,7 +81,7 @@ public class RandomWinnerHolder extends RecyclerView.ViewHolder {
             endsIn.setText(R.string.rw_ends_when_queue);
             // The division is integer division, done before rounding: a maximum of 3 shows 33%,
             // and 6 shows 16%.
-            long winChanceInt = Math.round(100 / roulette.getMaxParticipants());
+            long winChanceInt = Math.round(100.0 / roulette.getMaxParticipants());
             winChance.setText(String.valueOf(winChanceInt) + "%");
 
         } else {
@@ -94,7 +94,7 @@ public class RandomWinnerHolder extends RecyclerView.ViewHolder {
                 winChance.setText(String.valueOf("100%"));
             } else {
 
-                long winChanceInt = Math.round(100 / participantsCount);
+                long winChanceInt = Math.round(100.0 / participantsCount);
                 winChance.setText(String.valueOf(winChanceInt) + "%");
 
             }

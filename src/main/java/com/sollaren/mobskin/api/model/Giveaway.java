@@ -23,14 +23,14 @@ public class Giveaway implements Serializable {
      * Being transient, this is left out of both Java serialization and Gson's JSON, so it reads
      * false after either kind of deserialization.
      */
-    public transient boolean flagged = false;
+    public transient boolean placeholder = false;
 
     //region getters
     public long getId() {
         return id;
     }
 
-    public long getEndsAt() {
+    public long getEndTime() {
         return endsAt;
     }
 
@@ -53,14 +53,14 @@ public class Giveaway implements Serializable {
         return available;
     }
 
-    public long getParticipantsCount() {
+    public long getParticipantCount() {
         return participantsCount;
     }
 
     /**
      * Parses itemJson again on every call, so repeated calls give separate Item objects.
      */
-    public Item getItemData() {
+    public Item getItem() {
         return new Gson().fromJson(itemJson, Item.class);
     }
     //endregion

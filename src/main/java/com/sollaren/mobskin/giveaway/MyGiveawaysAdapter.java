@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a list of giveaways. Until setItems is called it holds three placeholder rows, so the list
  * has visible content while the real data loads.
  */
-public final class GiveawayAdapter extends RecyclerView.Adapter {
+public final class MyGiveawaysAdapter extends RecyclerView.Adapter {
     public GiveawayViewHolder2 createHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Placeholder rows inflate a separate layout. getItemViewType returns the same two type
@@ -38,14 +38,14 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
         if (giveaway.placeholder) {
             TextView calendarIcon = (TextView) holder.itemView.findViewById(ResourceIds.Id.calendarIcon);
             Intrinsics.checkExpressionValueIsNotNull(calendarIcon, "holder.itemView.calendarIcon");
-            ViewUtils.applyIconStyle(calendarIcon);
+            ViewUtils.applyFontAwesome(calendarIcon);
         } else {
             holder.bindGiveaway(giveaway);
         }
 
     }
 
-    public final void setItems(List<? extends Giveaway> items) {
+    public final void setGiveaways(List<? extends Giveaway> items) {
         Intrinsics.checkParameterIsNotNull(items, "items");
         // The whole list is swapped and every row is redrawn. An empty list shows no rows and also
         // removes the placeholders.
@@ -73,7 +73,7 @@ public final class GiveawayAdapter extends RecyclerView.Adapter {
     private int defaultType;
     private final int placeholderType = 1;
 
-    public GiveawayAdapter(String userInviteCode) {
+    public MyGiveawaysAdapter(String userInviteCode) {
         Intrinsics.checkParameterIsNotNull(userInviteCode, "userInviteCode");
         this.inviteCode = userInviteCode;
         // The three placeholders are built by placeholderItem. The list returned by listOf is not

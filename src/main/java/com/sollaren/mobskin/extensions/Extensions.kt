@@ -1,0 +1,26 @@
+package com.sollaren.mobskin.extensions
+
+import android.app.Activity
+import android.support.v4.widget.SwipeRefreshLayout
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+
+// Kotlin top-level helpers that the .kt screens import from this package; each hands on to the
+// Java statics in ViewUtils / ViewUtils2 that already hold the logic.
+
+fun View.show() = ViewUtils2.show(this)
+
+fun View.hide() = ViewUtils2.hide(this)
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun SwipeRefreshLayout.setupRefresh(listener: () -> Unit) = ViewUtils2.setDebouncedRefreshListener(this, listener)
+
+fun showToast(activity: Activity, message: String, duration: Int = Toast.LENGTH_SHORT) = ViewUtils.showToast(activity, message, duration)
+
+fun styleIcon(textView: TextView) = ViewUtils.applyFontAwesome(textView)
+
+fun TextView.applyIconFont() = ViewUtils.applyFontAwesome(this)
