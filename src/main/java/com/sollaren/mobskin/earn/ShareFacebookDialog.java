@@ -142,7 +142,7 @@ public class ShareFacebookDialog extends DialogFragment {
 
                 if (shareMode == MODE_FACEBOOK) {
                     // Build the share content in the background, then open the share dialog on the main thread
-                    FacebookShareHelper.createShareObservable(getActivity(), offerUrl, offerId)
+                    h.c_2.wrap(FacebookShareHelper.createShareObservable(getActivity(), offerUrl, offerId))
                             .b(h.h.a_2.b())
                             .a(h.a.b.a_2.a())
                             .b(new i_2<SharePhotoContent>() {

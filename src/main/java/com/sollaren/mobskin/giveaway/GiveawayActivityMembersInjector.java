@@ -48,7 +48,7 @@ public final class GiveawayActivityMembersInjector implements a.a_2<GiveawayActi
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.userManager = userManagerProvider.b();
+    instance.mUserManager = userManagerProvider.b();
     // The ThrottledEvents value goes into formatter and the AdLoader value into resourceHelper, so
     // a mix-up here would not show by name.
     instance.formatter = appConfigProvider.b();

@@ -238,7 +238,7 @@ public final class GiveawaysActivity extends BaseActivity {
          }
       }), (h.c.b_2) ErrorLogger.INSTANCE, (h.c.a_2) NoOpAction.INSTANCE);
       g_2.a(subscription, "apiService.availableGive\u2026()\n                }, {})");
-      ViewUtils.addTo(subscription, this.getCompositeSubscription());
+      this.getCompositeSubscription().a(subscription);
    }
 
    @Override

@@ -53,12 +53,12 @@ public final class MyGiveawaysFragmentMembersInjector implements a.a_2<BuyGiveaw
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.preferences = preferencesProvider.b();
+    instance.sharedPreferences = preferencesProvider.b();
     // The ThrottledEvents value goes into rxBus and the RemoteConfig value into user; a mismatch
     // here would not show by name.
     instance.rxBus = appConfigProvider.b();
     instance.user = userProvider.b();
     instance.picasso = picassoProvider.b();
-    instance.apiService = apiServiceProvider.b();
+    instance.mApiService = apiServiceProvider.b();
   }
 }

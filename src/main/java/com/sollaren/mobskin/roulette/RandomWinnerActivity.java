@@ -89,7 +89,7 @@ public final class RandomWinnerActivity extends BaseActivity {
         final AdLoader appnext = this.appnext;
         // The ad is loaded off the main thread and delivered on it. The result is currently
         // ignored, and the subscription is kept so it is released with the others.
-        j_2 subscription = appnext.randomAdObservable()
+        j_2 subscription = h.c_2.wrap(appnext.randomAdObservable())
                 .b(h.h.a_2.b())
                 .a(h.a.b.a_2.a())
                 .b(new h.c.b_2<AppnextAd>() {

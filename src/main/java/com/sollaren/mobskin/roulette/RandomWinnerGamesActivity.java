@@ -138,7 +138,7 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
                     public final void call(List availbleAndMy) {
                         // The argument is unused. Both adapters read the fields set earlier in the
                         // chain, so they always show the same load.
-                        getRandomWinnerGamesAdapter().update(availableGames);
+                        getRandomWinnerGamesAdapter().update((List) availableGames);
                         getRandomWinnerMyGamesAdapter().update(myGames);
                     }
                 }), (Action1<Throwable>) (new Action1<Throwable>() {
@@ -156,7 +156,7 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
         Intrinsics.a(subscription, "apiService.availableRoul\u2026()\n                }, {})");
         // Joined to compositeSubscription, which onDestroy acts on. Every swipe refresh adds one
         // more entry.
-        ViewUtils.addTo(subscription, compositeSubscription);
+        compositeSubscription.a(subscription);
     }
 
     private final RandomWinnerAdapter getRandomWinnerGamesAdapter() {
@@ -183,7 +183,7 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
             Intrinsics.b("appnext");
         }
 
-        Subscription subscription = appnext.randomAdObservable()
+        Subscription subscription = h.c_2.wrap(appnext.randomAdObservable())
                 .b(Schedulers.b()).a(AndroidSchedulers.a())
                 .b((Action1<? super AppnextAd>) (new Action1<AppnextAd>() {
                     @Override

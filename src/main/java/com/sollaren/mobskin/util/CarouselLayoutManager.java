@@ -41,7 +41,7 @@ public class CarouselLayoutManager extends LinearLayoutManager {
         super.onLayoutCompleted(state);
         // Skips scaling when the state check rejects the pass or there are no items, so a
         // zero-size layout is not rescaled.
-        if (!state.e() && state.f() > 0) {
+        if (!state.isPreLayout() && state.getItemCount() > 0) {
             scaleChildren();
         }
     }
