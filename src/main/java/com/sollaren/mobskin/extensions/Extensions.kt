@@ -1,10 +1,14 @@
 package com.sollaren.mobskin.extensions
 
+import android.app.Activity
 import android.support.v4.widget.SwipeRefreshLayout
 import android.view.View
+import android.widget.TextView
+import android.widget.Toast
 import rx.Subscription
 
-// Kotlin top-level helpers the screens import; each hands on to the Java statics in this package.
+// Kotlin top-level helpers that the .kt screens import from this package; each hands on to the
+// Java statics in ViewUtils / ViewUtils2 / Delayer that already hold the logic.
 
 fun Subscription.addTo(subscriptions: h.j.b_2?) = subscriptions!!.a(this)
 
@@ -12,8 +16,20 @@ fun delay(action: () -> Unit) = Delayer.runOnMainThread(action)
 
 fun dpToPx(dp: Int): Int = ViewUtils2.dpToPx(dp)
 
-fun View.hide() = ViewUtils2.hide(this)
-
 fun View.show() = ViewUtils2.show(this)
 
+fun View.hide() = ViewUtils2.hide(this)
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
 fun SwipeRefreshLayout.onRefresh(listener: () -> Unit) = ViewUtils2.setDebouncedRefreshListener(this, listener)
+
+fun SwipeRefreshLayout.setupRefresh(listener: () -> Unit) = ViewUtils2.setDebouncedRefreshListener(this, listener)
+
+fun showToast(activity: Activity, message: String, duration: Int = Toast.LENGTH_SHORT) = ViewUtils.showToast(activity, message, duration)
+
+fun styleIcon(textView: TextView) = ViewUtils.applyFontAwesome(textView)
+
+fun TextView.applyIconFont() = ViewUtils.applyFontAwesome(this)
