@@ -36,6 +36,10 @@ public class RemoteConfig {
     return profile;
   }
 
+  public UserProfile getUser() { return getProfile(); }
+
+  public List<UserValue> getEntries() { return entries; }
+
   /**
    * Replaces the current profile without saving it.
    *

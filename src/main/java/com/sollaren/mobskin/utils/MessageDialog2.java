@@ -20,7 +20,7 @@ public final class MessageDialog2 extends BottomSheetDialog {
         setContentView(R.layout.dialog_bottom);
 
         TextView messageIconTextView = (TextView) findViewById(ResourceIds.id.messageIcon);
-        ViewUtils.styleTextView(messageIconTextView);
+        ViewUtils.applyFontAwesome(messageIconTextView);
 
         setOnShowListener(new DialogInterface.OnShowListener() {
             public final void onShow(DialogInterface dialog) {

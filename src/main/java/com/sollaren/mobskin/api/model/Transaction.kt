@@ -168,6 +168,9 @@ class Transaction : Serializable, Comparable<Transaction> {
     val isFinished: Boolean
         get() = status == statusCodes.finished()
 
+    val isRefundable: Boolean
+        get() = status == statusCodes.canceled()
+
     class StatusCodes {
         fun pending(): Int {
             return pendingStatus
