@@ -16,12 +16,12 @@ import com.sollaren.mobskin.BaseActivity;
 import com.sollaren.mobskin.MainActivity;
 import com.sollaren.mobskin.ResourceIds.Id;
 import com.sollaren.mobskin.api.ApiService;
-import com.sollaren.mobskin.gcm.NotificationPreference;
+import com.sollaren.mobskin.gcm.NotificationPreferences;
 import com.sollaren.mobskin.user.RemoteConfig;
 import com.sollaren.mobskin.user.UserProfile;
 import com.sollaren.mobskin.utils.FontLoader;
-import com.sollaren.mobskin.utils.ThemePreference;
-import com.sollaren.mobskin.utils.TradeURLPreference;
+import com.sollaren.mobskin.utils.ThemePrefs;
+import com.sollaren.mobskin.utils.TradeUrlPrefs;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -53,15 +53,15 @@ import vn.luongvo.widget.iosswitchview.SwitchView;
 public final class SettingsActivity extends BaseActivity {
    // Property references for the lazily created delegates below
    static final KProperty[] delegatedProperties = {
-         (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(SettingsActivity.class), "tradeUrlPreference",
+         (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "tradeUrlPreference",
                "getTradeUrlPreference()Lcom/sollaren/mobskin/utils/TradeURLPreference;")),
-         (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(SettingsActivity.class), "themePreference",
+         (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "themePreference",
                "getThemePreference()Lcom/sollaren/mobskin/utils/ThemePreference;")),
-         (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(SettingsActivity.class), "notificationPreference",
+         (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "notificationPreference",
                "getNotificationPreference()Lcom/sollaren/mobskin/gcm/NotificationPreference;")),
-         (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(SettingsActivity.class), "hideMeCheckBoxSubject",
+         (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "hideMeCheckBoxSubject",
                "getHideMeCheckBoxSubject()Lrx/subjects/PublishSubject;")),
-         (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.a(SettingsActivity.class), "emailSubscriptionSubject",
+         (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SettingsActivity.class), "emailSubscriptionSubject",
                "getEmailSubscriptionSubject()Lrx/subjects/PublishSubject;"))};
 
    public ApiService apiService;
@@ -94,8 +94,8 @@ public final class SettingsActivity extends BaseActivity {
          super(0);
       }
 
-      public final TradeURLPreference createPreference() {
-         return new TradeURLPreference(SettingsActivity.this.getSharedPreferences());
+      public final TradeUrlPrefs createPreference() {
+         return new TradeUrlPrefs(SettingsActivity.this.getSharedPreferences());
       }
 
       @Override
@@ -109,8 +109,8 @@ public final class SettingsActivity extends BaseActivity {
          super(0);
       }
 
-      public final ThemePreference createPreference() {
-         return new ThemePreference(SettingsActivity.this.getSharedPreferences());
+      public final ThemePrefs createPreference() {
+         return new ThemePrefs(SettingsActivity.this.getSharedPreferences());
       }
 
       @Override
@@ -124,10 +124,10 @@ public final class SettingsActivity extends BaseActivity {
          super(0);
       }
 
-      public final NotificationPreference createPreference() {
+      public final NotificationPreferences createPreference() {
          SharedPreferences sharedPreferences = SettingsActivity.this.getSharedPreferences();
-         Intrinsics.a(sharedPreferences, "sharedPreferences");
-         return new NotificationPreference(sharedPreferences);
+         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "sharedPreferences");
+         return new NotificationPreferences(sharedPreferences);
       }
 
       @Override
@@ -140,22 +140,22 @@ public final class SettingsActivity extends BaseActivity {
     * The KProperty lookup is bookkeeping for the delegate; only the Lazy value matters, and the
     * index must match the order of delegatedProperties.
     */
-   private final TradeURLPreference getTradeUrlPreference() {
+   private final TradeUrlPrefs getTradeUrlPreference() {
       Lazy lazy = this.tradeUrlPreferenceLazy;
       KProperty property = delegatedProperties[0];
-      return (TradeURLPreference)lazy.getValue();
+      return (TradeUrlPrefs)lazy.getValue();
    }
 
-   private final ThemePreference getThemePreference() {
+   private final ThemePrefs getThemePreference() {
       Lazy lazy = this.themePreferenceLazy;
       KProperty property = delegatedProperties[1];
-      return (ThemePreference)lazy.getValue();
+      return (ThemePrefs)lazy.getValue();
    }
 
-   private final NotificationPreference getNotificationPreference() {
+   private final NotificationPreferences getNotificationPreference() {
       Lazy lazy = this.notificationPreferenceLazy;
       KProperty property = delegatedProperties[2];
-      return (NotificationPreference)lazy.getValue();
+      return (NotificationPreferences)lazy.getValue();
    }
 
    private final PublishSubject<Boolean> getHideMeCheckBoxSubject() {
@@ -172,7 +172,7 @@ public final class SettingsActivity extends BaseActivity {
 
    private final void setupDarkThemeCheckbox() {
       SwitchView themeSwitch = (SwitchView)this._$_findCachedViewById(Id.settingsDarkThemeCheckbox);
-      Intrinsics.a(themeSwitch, "settingsDarkThemeCheckbox");
+      Intrinsics.checkExpressionValueIsNotNull(themeSwitch, "settingsDarkThemeCheckbox");
       themeSwitch.setChecked(this.getThemePreference().isThemeEnabled());
       ((SwitchView)this._$_findCachedViewById(Id.settingsDarkThemeCheckbox))
             .setOnCheckedChangeListener((SwitchView.OnCheckedChangeListener)(new SwitchView.OnCheckedChangeListener() {
@@ -182,8 +182,8 @@ public final class SettingsActivity extends BaseActivity {
             // for the next start.
             SettingsActivity.this.getThemePreference().setThemeEnabled(isChecked);
             (new AlertDialog.Builder((Context)SettingsActivity.this))
-                  .a((CharSequence)"Restart app now to apply changes?")
-                  .a((CharSequence)"Yes", (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
+                  .setMessage((CharSequence)"Restart app now to apply changes?")
+                  .setPositiveButton((CharSequence)"Yes", (DialogInterface.OnClickListener)(new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
                            Activity activity = (Activity)SettingsActivity.this;
@@ -194,24 +194,24 @@ public final class SettingsActivity extends BaseActivity {
                            activity.startActivity(intent);
                         }
                      }))
-                  .b((CharSequence)"No", (DialogInterface.OnClickListener)DismissDialogListener.instance)
-                  .c();
+                  .setNegativeButton((CharSequence)"No", (DialogInterface.OnClickListener)DismissDialogListener.instance)
+                  .show();
          }
       }));
    }
 
    private final void setupHideMeCheckbox() {
       SwitchView hideMeSwitch = (SwitchView)this._$_findCachedViewById(Id.settingsHideMeCheckBox);
-      Intrinsics.a(hideMeSwitch, "settingsHideMeCheckBox");
+      Intrinsics.checkExpressionValueIsNotNull(hideMeSwitch, "settingsHideMeCheckBox");
       RemoteConfig manager = this.userManager;
       if(manager == null) {
-         Intrinsics.b("userManager");
+         Intrinsics.throwUninitializedPropertyAccessException("userManager");
       }
 
       UserProfile user = manager.getUser();
-      Intrinsics.a(user, "userManager.user");
+      Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
       Boolean hideData = user.getHideData();
-      Intrinsics.a(hideData, "userManager.user.hideData");
+      Intrinsics.checkExpressionValueIsNotNull(hideData, "userManager.user.hideData");
       // A null hideData would fail the check above, so the server profile must always carry this
       // flag.
       hideMeSwitch.setChecked(hideData.booleanValue());
@@ -224,12 +224,12 @@ public final class SettingsActivity extends BaseActivity {
       }));
       // Toggles are collected over one second before the server is updated
       Subscription subscription = this.getHideMeCheckBoxSubject()
-            .b(Schedulers.b())
-            .b((long)1, TimeUnit.SECONDS)
-            .b((Func1)(new Func1() {
+            .subscribeOn(Schedulers.io())
+            .debounce((long)1, TimeUnit.SECONDS)
+            .flatMap((Func1)(new Func1() {
          public final Observable call(Boolean hidden) {
             ApiService api = SettingsActivity.this.getApiService();
-            Intrinsics.a(hidden, "it");
+            Intrinsics.checkExpressionValueIsNotNull(hidden, "it");
             // The server takes the flag as 1 or 0, not as a boolean.
             return api.hideData(hidden.booleanValue() ? 1 : 0);
          }
@@ -242,9 +242,9 @@ public final class SettingsActivity extends BaseActivity {
             .subscribe((Action1)(new Action1() {
          public final void call(Integer result) {
             UserProfile currentUser = SettingsActivity.this.getUserManager().getUser();
-            Intrinsics.a(currentUser, "userManager.user");
+            Intrinsics.checkExpressionValueIsNotNull(currentUser, "userManager.user");
             SwitchView currentSwitch = (SwitchView)SettingsActivity.this._$_findCachedViewById(Id.settingsHideMeCheckBox);
-            Intrinsics.a(currentSwitch, "settingsHideMeCheckBox");
+            Intrinsics.checkExpressionValueIsNotNull(currentSwitch, "settingsHideMeCheckBox");
             // The cached profile is updated from the switch's current state, not from the sent
             // value, so it follows whatever the user sees once the call succeeds.
             currentUser.setHideData(Boolean.valueOf(currentSwitch.a()));
@@ -257,20 +257,20 @@ public final class SettingsActivity extends BaseActivity {
       }), (Action1)ErrorIgnoringCallback.INSTANCE, (Action0)NoOpCompletionCallback.INSTANCE);
       // Kept in the composite so onDestroy can unsubscribe and stop callbacks from touching a
       // destroyed activity.
-      this.subscriptions.a(subscription);
+      this.subscriptions.add(subscription);
    }
 
    private final void setupEmailCheckbox() {
       SwitchView emailSwitch = (SwitchView)this._$_findCachedViewById(Id.settingsEmailCheckBox);
-      Intrinsics.a(emailSwitch, "settingsEmailCheckBox");
+      Intrinsics.checkExpressionValueIsNotNull(emailSwitch, "settingsEmailCheckBox");
       RemoteConfig manager = this.userManager;
       if(manager == null) {
-         Intrinsics.b("userManager");
+         Intrinsics.throwUninitializedPropertyAccessException("userManager");
       }
 
       UserProfile user = manager.getUser();
-      Intrinsics.a(user, "userManager.user");
-      emailSwitch.setChecked(user.isEmailSubscribed());
+      Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
+      emailSwitch.setChecked(user.isEmailSubscription());
       ((SwitchView)this._$_findCachedViewById(Id.settingsEmailCheckBox))
             .setOnCheckedChangeListener((SwitchView.OnCheckedChangeListener)(new SwitchView.OnCheckedChangeListener() {
          @Override
@@ -280,12 +280,12 @@ public final class SettingsActivity extends BaseActivity {
       }));
       // This uses the same one second debounce and 1/0 encoding as the hide-me switch.
       Subscription subscription = this.getEmailSubscriptionSubject()
-            .b(Schedulers.b())
-            .b((long)1, TimeUnit.SECONDS)
-            .b((Func1)(new Func1() {
+            .subscribeOn(Schedulers.io())
+            .debounce((long)1, TimeUnit.SECONDS)
+            .flatMap((Func1)(new Func1() {
          public final Observable call(Boolean subscribed) {
             ApiService api = SettingsActivity.this.getApiService();
-            Intrinsics.a(subscribed, "it");
+            Intrinsics.checkExpressionValueIsNotNull(subscribed, "it");
             return api.setEmailSubscription(subscribed.booleanValue() ? 1 : 0);
          }
 
@@ -297,10 +297,10 @@ public final class SettingsActivity extends BaseActivity {
             .subscribe((Action1)(new Action1() {
          public final void call(Integer result) {
             UserProfile currentUser = SettingsActivity.this.getUserManager().getUser();
-            Intrinsics.a(currentUser, "userManager.user");
+            Intrinsics.checkExpressionValueIsNotNull(currentUser, "userManager.user");
             SwitchView currentSwitch = (SwitchView)SettingsActivity.this._$_findCachedViewById(Id.settingsEmailCheckBox);
-            Intrinsics.a(currentSwitch, "settingsEmailCheckBox");
-            currentUser.setEmailSubscribed(currentSwitch.a());
+            Intrinsics.checkExpressionValueIsNotNull(currentSwitch, "settingsEmailCheckBox");
+            currentUser.setEmailSubscription(currentSwitch.a());
          }
 
          @Override
@@ -308,7 +308,7 @@ public final class SettingsActivity extends BaseActivity {
             this.call((Integer)value);
          }
       }), (Action1)ErrorIgnoringAction.INSTANCE, (Action0)NoOpCompletionAction.INSTANCE);
-      this.subscriptions.a(subscription);
+      this.subscriptions.add(subscription);
    }
 
    private final void setupTradeUrlButton() {
@@ -324,7 +324,7 @@ public final class SettingsActivity extends BaseActivity {
                   // only when a stored URL exists.
                   if(SettingsActivity.this.getTradeUrlPreference().hasTradeUrl()) {
                      TextView tradeUrlView = (TextView)SettingsActivity.this._$_findCachedViewById(Id.settingsTradeUrl);
-                     Intrinsics.a(tradeUrlView, "settingsTradeUrl");
+                     Intrinsics.checkExpressionValueIsNotNull(tradeUrlView, "settingsTradeUrl");
                      tradeUrlView.setText((CharSequence)SettingsActivity.this.getTradeUrlPreference().getTradeUrl());
                   }
 
@@ -335,7 +335,7 @@ public final class SettingsActivity extends BaseActivity {
       }));
       if(this.getTradeUrlPreference().hasTradeUrl()) {
          TextView tradeUrlView = (TextView)this._$_findCachedViewById(Id.settingsTradeUrl);
-         Intrinsics.a(tradeUrlView, "settingsTradeUrl");
+         Intrinsics.checkExpressionValueIsNotNull(tradeUrlView, "settingsTradeUrl");
          tradeUrlView.setText((CharSequence)this.getTradeUrlPreference().getTradeUrl());
       }
 
@@ -343,7 +343,7 @@ public final class SettingsActivity extends BaseActivity {
 
    private final void setupNotificationsCheckbox() {
       SwitchView notificationsSwitch = (SwitchView)this._$_findCachedViewById(Id.settingsNotificationsCheckBox);
-      Intrinsics.a(notificationsSwitch, "settingsNotificationsCheckBox");
+      Intrinsics.checkExpressionValueIsNotNull(notificationsSwitch, "settingsNotificationsCheckBox");
       notificationsSwitch.setChecked(this.getNotificationPreference().isEnabled());
       ((SwitchView)this._$_findCachedViewById(Id.settingsNotificationsCheckBox))
             .setOnCheckedChangeListener((SwitchView.OnCheckedChangeListener)(new SwitchView.OnCheckedChangeListener() {
@@ -363,28 +363,27 @@ public final class SettingsActivity extends BaseActivity {
 
    private final void applyIconTypefaces() {
       TextView editTradeUrlButton = (TextView)this._$_findCachedViewById(Id.settingsEditTradeUrlButton);
-      Intrinsics.a(editTradeUrlButton, "settingsEditTradeUrlButton");
+      Intrinsics.checkExpressionValueIsNotNull(editTradeUrlButton, "settingsEditTradeUrlButton");
       // These icon labels are glyphs from the icon font, so every one needs this typeface or it
       // shows the wrong characters.
       editTradeUrlButton.setTypeface(FontLoader.loadFont((Context)this, "fontawesome-webfont.ttf"));
       TextView notificationsIcon = (TextView)this._$_findCachedViewById(Id.settingsNotificationsIcon);
-      Intrinsics.a(notificationsIcon, "settingsNotificationsIcon");
+      Intrinsics.checkExpressionValueIsNotNull(notificationsIcon, "settingsNotificationsIcon");
       notificationsIcon.setTypeface(FontLoader.loadFont((Context)this, "fontawesome-webfont.ttf"));
       TextView tradeUrlIcon = (TextView)this._$_findCachedViewById(Id.settingsTradeUrlIcon);
-      Intrinsics.a(tradeUrlIcon, "settingsTradeUrlIcon");
+      Intrinsics.checkExpressionValueIsNotNull(tradeUrlIcon, "settingsTradeUrlIcon");
       tradeUrlIcon.setTypeface(FontLoader.loadFont((Context)this, "fontawesome-webfont.ttf"));
       TextView hideMeIcon = (TextView)this._$_findCachedViewById(Id.settingsHideMeIcon);
-      Intrinsics.a(hideMeIcon, "settingsHideMeIcon");
+      Intrinsics.checkExpressionValueIsNotNull(hideMeIcon, "settingsHideMeIcon");
       hideMeIcon.setTypeface(FontLoader.loadFont((Context)this, "fontawesome-webfont.ttf"));
       TextView emailIcon = (TextView)this._$_findCachedViewById(Id.settingsEmailIcon);
-      Intrinsics.a(emailIcon, "settingsEmailIcon");
+      Intrinsics.checkExpressionValueIsNotNull(emailIcon, "settingsEmailIcon");
       emailIcon.setTypeface(FontLoader.loadFont((Context)this, "fontawesome-webfont.ttf"));
       TextView themeIcon = (TextView)this._$_findCachedViewById(Id.settingsThemeIcon);
-      Intrinsics.a(themeIcon, "settingsThemeIcon");
+      Intrinsics.checkExpressionValueIsNotNull(themeIcon, "settingsThemeIcon");
       themeIcon.setTypeface(FontLoader.loadFont((Context)this, "fontawesome-webfont.ttf"));
    }
 
-   @Override
    public void _$_clearFindViewByIdCache() {
       if(this._$_findViewCache != null) {
          this._$_findViewCache.clear();
@@ -392,7 +391,6 @@ public final class SettingsActivity extends BaseActivity {
 
    }
 
-   @Override
    public View _$_findCachedViewById(int viewId) {
       // The map is created on first lookup; a view id that is not found stores null and is looked
       // up again next time.
@@ -414,7 +412,7 @@ public final class SettingsActivity extends BaseActivity {
       ApiService service = this.apiService;
       if(service == null) {
          // Reading before injection fails through this Kotlin check instead of returning null.
-         Intrinsics.b("apiService");
+         Intrinsics.throwUninitializedPropertyAccessException("apiService");
       }
 
       return service;
@@ -423,7 +421,7 @@ public final class SettingsActivity extends BaseActivity {
    public final RemoteConfig getUserManager() {
       RemoteConfig manager = this.userManager;
       if(manager == null) {
-         Intrinsics.b("userManager");
+         Intrinsics.throwUninitializedPropertyAccessException("userManager");
       }
 
       return manager;
@@ -431,10 +429,10 @@ public final class SettingsActivity extends BaseActivity {
 
    @Override
    protected void inject(AppComponent component) {
-      Intrinsics.b(component, "component");
+      Intrinsics.checkParameterIsNotNull(component, "component");
       // Fills apiService and userManager; this must run before the setup calls in onCreate, which
       // read userManager.
-      component.injectSettingsActivity(this);
+      component.inject(this);
    }
 
    @Override
@@ -467,6 +465,6 @@ public final class SettingsActivity extends BaseActivity {
       super.onDestroy();
       // Unsubscribes the debounced server calls, so a pending toggle inside its one second window
       // is dropped.
-      this.subscriptions.c();
+      this.subscriptions.clear();
    }
 }

@@ -7,23 +7,23 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.sollaren.mobskin.ResourceIds.Id;
-import com.sollaren.mobskin.utils.TradeURLPreference;
+import com.sollaren.mobskin.utils.TradeUrlPrefs;
 import com.sollaren.skinbeast.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class TradeUrlDialog extends Dialog {
-   private final TradeURLPreference tradeUrlPreference;
+   private final TradeUrlPrefs tradeUrlPreference;
 
    /**
     * The dialog writes the URL straight into the given preference, so whoever opens it reads the
     * result from that same object on dismiss.
     */
-   public TradeUrlDialog(Context context, TradeURLPreference tradeUrlPreference) {
+   public TradeUrlDialog(Context context, TradeUrlPrefs tradeUrlPreference) {
       super(context);
-      Intrinsics.b(context, "context");
-      Intrinsics.b(tradeUrlPreference, "tradeUrlPreference");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(tradeUrlPreference, "tradeUrlPreference");
       this.tradeUrlPreference = tradeUrlPreference;
       this.setContentView(R.layout.dialog_trade_url_settings);
       this.fillTradeUrl();
@@ -44,9 +44,9 @@ public final class TradeUrlDialog extends Dialog {
             // An invalid URL keeps the dialog open and shows an error on the field; only a valid
             // URL is saved and closes the dialog.
             if(TradeUrlDialog.this.validateUrl()) {
-               TradeURLPreference preference = TradeUrlDialog.this.getTradeUrlPreference();
+               TradeUrlPrefs preference = TradeUrlDialog.this.getTradeUrlPreference();
                EditText urlField = (EditText)TradeUrlDialog.this.findViewById(Id.itemTradeUrl);
-               Intrinsics.a(urlField, "itemTradeUrl");
+               Intrinsics.checkExpressionValueIsNotNull(urlField, "itemTradeUrl");
                preference.setTradeUrl(urlField.getText().toString());
                TradeUrlDialog.this.dismiss();
             }
@@ -58,23 +58,23 @@ public final class TradeUrlDialog extends Dialog {
    // A valid Steam trade offer link carries the offer path, partner and token and uses http or https
    private final boolean validateUrl() {
       EditText urlField = (EditText)this.findViewById(Id.itemTradeUrl);
-      Intrinsics.a(urlField, "itemTradeUrl");
-      if(StringsKt.a((CharSequence)urlField.getText().toString(), (CharSequence)"://steamcommunity.com/tradeoffer/new/?", false, 2, (Object)null)) {
+      Intrinsics.checkExpressionValueIsNotNull(urlField, "itemTradeUrl");
+      if(StringsKt.contains((CharSequence)urlField.getText().toString(), (CharSequence)"://steamcommunity.com/tradeoffer/new/?", false)) {
          urlField = (EditText)this.findViewById(Id.itemTradeUrl);
-         Intrinsics.a(urlField, "itemTradeUrl");
-         if(StringsKt.a((CharSequence)urlField.getText().toString(), (CharSequence)"&token=", false, 2, (Object)null)) {
+         Intrinsics.checkExpressionValueIsNotNull(urlField, "itemTradeUrl");
+         if(StringsKt.contains((CharSequence)urlField.getText().toString(), (CharSequence)"&token=", false)) {
             urlField = (EditText)this.findViewById(Id.itemTradeUrl);
-            Intrinsics.a(urlField, "itemTradeUrl");
-            if(StringsKt.a((CharSequence)urlField.getText().toString(), (CharSequence)"partner=", false, 2, (Object)null)) {
+            Intrinsics.checkExpressionValueIsNotNull(urlField, "itemTradeUrl");
+            if(StringsKt.contains((CharSequence)urlField.getText().toString(), (CharSequence)"partner=", false)) {
                urlField = (EditText)this.findViewById(Id.itemTradeUrl);
-               Intrinsics.a(urlField, "itemTradeUrl");
-               if(StringsKt.a((CharSequence)urlField.getText().toString(), (CharSequence)"http://", false, 2, (Object)null)) {
+               Intrinsics.checkExpressionValueIsNotNull(urlField, "itemTradeUrl");
+               if(StringsKt.contains((CharSequence)urlField.getText().toString(), (CharSequence)"http://", false)) {
                   return true;
                }
 
                urlField = (EditText)this.findViewById(Id.itemTradeUrl);
-               Intrinsics.a(urlField, "itemTradeUrl");
-               if(StringsKt.a((CharSequence)urlField.getText().toString(), (CharSequence)"https://", false, 2, (Object)null)) {
+               Intrinsics.checkExpressionValueIsNotNull(urlField, "itemTradeUrl");
+               if(StringsKt.contains((CharSequence)urlField.getText().toString(), (CharSequence)"https://", false)) {
                   return true;
                }
             }
@@ -82,13 +82,13 @@ public final class TradeUrlDialog extends Dialog {
       }
 
       urlField = (EditText)this.findViewById(Id.itemTradeUrl);
-      Intrinsics.a(urlField, "itemTradeUrl");
+      Intrinsics.checkExpressionValueIsNotNull(urlField, "itemTradeUrl");
       // The error shows on the field itself; the stored preference is left unchanged.
       urlField.setError((CharSequence)this.getContext().getString(R.string.exchange_item_trade_url_not_correct));
       return false;
    }
 
-   public final TradeURLPreference getTradeUrlPreference() {
+   public final TradeUrlPrefs getTradeUrlPreference() {
       return this.tradeUrlPreference;
    }
 }
