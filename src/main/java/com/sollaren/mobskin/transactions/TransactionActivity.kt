@@ -11,8 +11,8 @@ import com.c.a.t
 import com.sollaren.mobskin.BaseActivity
 import com.sollaren.mobskin.AppComponent
 import com.sollaren.mobskin.api.ApiService
-import com.sollaren.mobskin.api.model.MobTransaction
-import com.sollaren.mobskin.utils.ViewUtils
+import com.sollaren.mobskin.api.model.Transaction as MobTransaction
+import com.sollaren.mobskin.extensions.ViewUtils
 import com.sollaren.mobskin.utils.AnimationHelper
 import com.sollaren.mobskin.utils.TimeFormatter
 import com.sollaren.mobskin.items.ItemActivity
@@ -60,42 +60,42 @@ class TransactionActivity : BaseActivity() {
             // Uses ItemActivity's shared element name, not this class's own getSharedElementName,
             // so the name must match what the launching screen passes.
             transactionItemImage
-                    .transitionName = ItemActivity.getSharedElementName()
+                    .transitionName = ItemActivity.getTransitionName()
         }
     }
 
     private fun bindViews() {
         transactionItemName
-                .text = transaction.itemName
+                .text = transaction.itemBaseName
 
         transactionItemExterior
-                .text = transaction.exterior
+                .text = transaction.itemExterior
 
         // Load the larger variant of the item image
-        t.a(this).a(transaction.imageUrl.replace("110x64", "330x192"))
+        t.a(this).a(transaction.getItemImage().replace("110x64", "330x192"))
                 .a(transactionItemImage)
 
-        AnimationHelper.animateImage(transactionItemImage)
+        AnimationHelper.pulseSmall(transactionItemImage)
 
         transactionDescription
-                .text = transaction.getDescription(this)
+                .text = transaction.getDialogText(this)
 
         transactionState
-                .text = transaction.getStateText(this)
+                .text = transaction.getStatusText(this)
         transactionState
-                .setBackgroundResource(transaction.stateBackground)
+                .setBackgroundResource(transaction.statusIcon)
 
-        ViewUtils.applyIconFont(transactionPointsIcon)
-        ViewUtils.applyIconFont(transactionCalendarIcon)
+        ViewUtils.applyFontAwesome(transactionPointsIcon)
+        ViewUtils.applyFontAwesome(transactionCalendarIcon)
 
         transactionValue
-                .text = transaction.value.toString()
+                .text = transaction.getCost().toString()
 
         transactionDate
-                .text = TimeFormatter.format(transaction.date)
+                .text = TimeFormatter.formatDateTime(transaction.getDate())
 
         transactionTradeUrl
-                .text = transaction.tradeUrl
+                .text = transaction.cleanTradeUrl
 
         // Shown with a leading "#", so id 42 reads "#42".
         transactionId
@@ -107,18 +107,18 @@ class TransactionActivity : BaseActivity() {
             // A refundable transaction always shows its refund description, but the button only
             // while canRefund is true.
             transactionRefundButton.visibility =
-                if (transaction.canRefund) View.VISIBLE else View.GONE
+                if (transaction.isRefundAvailable()) View.VISIBLE else View.GONE
 
             transactionRefundDescription.visibility = View.VISIBLE
             transactionRefundDescription.text =
-                transaction.getRefundDescription(this)
+                transaction.getRefundText(this)
         }
 
         transactionRefundButton.setOnClickListener {
             // Each tap starts a new request; the button is disabled only once the request is
             // subscribed, so a fast second tap before that can send a second refund.
             val refund = apiService.refundTransaction(transaction.id.toString())
-                    .a {
+                    .doOnSubscribe {
                         runOnUiThread {
                             // Disabled and dimmed to 0.5 alpha on subscribe, and never re-enabled
                             // here, even when the refund fails or errors.
@@ -127,9 +127,9 @@ class TransactionActivity : BaseActivity() {
                             transactionRefundButton.alpha = 0.5f
                         }
                     }
-                    .b(h.h.a_2.b())
-                    .a(h.a.b.a_2.a())
-                    .a(
+                    .subscribeOn(h.h.a_2.b())
+                    .observeOn(h.a.b.a_2.a())
+                    .subscribe(
                         { refundStatus: Int? ->
                             // Status 26 means the refund went through
                             if (refundStatus != null && refundStatus == 26) {
@@ -143,12 +143,12 @@ class TransactionActivity : BaseActivity() {
                                         .text =
                                 getString(R.string.transaction_item_refunded)
 
-                                ViewUtils.showMessage(
-                                    this, getString(R.string.transaction_item_refunded)
+                                ViewUtils.showIconMessage(
+                                    this, getString(R.string.transaction_item_refunded), getString(R.string.fa_info)
                                 )
                             } else {
-                                ViewUtils.showMessage(
-                                    this, getString(R.string.transaction_refund_not_successful)
+                                ViewUtils.showIconMessage(
+                                    this, getString(R.string.transaction_refund_not_successful), getString(R.string.fa_info)
                                 )
                             }
                         },
@@ -156,14 +156,14 @@ class TransactionActivity : BaseActivity() {
                             // Any request failure is printed and sends the user to support,
                             // separate from a completed call with a status other than 26.
                             it.printStackTrace()
-                            ViewUtils.showMessage(
-                                this, getString(R.string.refund_contact_support)
+                            ViewUtils.showIconMessage(
+                                this, getString(R.string.refund_contact_support), getString(R.string.fa_info)
                             )
                         },
                         { })
             // Kept in subscriptions so onDestroy can end the request and no callback touches views
             // after the activity is gone.
-            ViewUtils.addTo(refund, subscriptions)
+            subscriptions.a(refund)
         }
     }
 

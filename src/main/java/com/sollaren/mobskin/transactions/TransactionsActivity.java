@@ -57,7 +57,7 @@ public final class TransactionsActivity extends BaseActivity {
         SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) _$_findCachedViewById(ResourceIds.Id.swipeToRefresh);
         // Pull-to-refresh re-runs the same load; each refresh adds another subscription to the
         // shared holder.
-        ViewUtils2.reload(swipeToRefresh, () -> {
+        ViewUtils2.setDebouncedRefreshListener(swipeToRefresh, () -> {
             loadTransactions();
             return d.j.a;
         });
@@ -101,7 +101,7 @@ public final class TransactionsActivity extends BaseActivity {
                     public void a(Throwable e) {
                         // Errors are handed to the shared handler and logged; the list keeps
                         // whatever it showed before.
-                        ApiErrors.handle(e, getApplicationContext());
+                        ApiErrors.getErrorCode(e, getApplicationContext());
                         // log the error
                         i.a.a_2.b(e.toString());
                     }
@@ -118,7 +118,6 @@ public final class TransactionsActivity extends BaseActivity {
         subscriptions.a(subscription);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (viewCache != null) {
             viewCache.clear();
@@ -129,7 +128,6 @@ public final class TransactionsActivity extends BaseActivity {
      * Looks up a view once and caches it by id; a missing id caches null and is looked up again on
      * the next call.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
