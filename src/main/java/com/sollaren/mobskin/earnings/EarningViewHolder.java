@@ -52,16 +52,16 @@ public class EarningViewHolder extends RecyclerView.ViewHolder {
         pointsIcon.setTypeface(FontLoader.loadFont(itemView.getContext(), "fontawesome-webfont.ttf"));
         calendarIcon.setTypeface(FontLoader.loadFont(itemView.getContext(), "fontawesome-webfont.ttf"));
 
-        earningImage.setImageResource(earning.getImageResource());
+        earningImage.setImageResource(earning.getLogoResId());
 
-        earningName.setText(earning.getName());
+        earningName.setText(earning.getDisplayName());
 
         // The earning date is displayed via TimeFormatter.
-        earningDate.setText(TimeFormatter.formatDateTime(earning.getDate()));
+        earningDate.setText(TimeFormatter.formatDateTime(earning.getTimestamp()));
 
         // Concatenating with an empty string turns the value into a String; a bare int would be
         // treated as a resource id by setText.
-        earningValue.setText("" + earning.getValue());
+        earningValue.setText("" + earning.getAmount());
 
 
     }

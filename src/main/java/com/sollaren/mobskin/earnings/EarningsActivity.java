@@ -93,7 +93,7 @@ public final class EarningsActivity extends BaseActivity {
             }
         }
         // A swipe starts a fresh load, adding one more subscription to earnings2.
-        ViewUtils2.setOnRefresh(refreshLayout, (d.d.a.a_2) new RefreshAction());
+        ViewUtils2.setDebouncedRefreshListener(refreshLayout, (d.d.a.a_2) new RefreshAction());
         RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.earningsRecyclerView);
         g_2.a(recyclerView, "earningsRecyclerView");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager((Context) this));
@@ -154,7 +154,7 @@ public final class EarningsActivity extends BaseActivity {
             public void a(Throwable e) {
                 g_2.b(e, "e");
                 // The return value is ignored; handle is called only for its side effects.
-                if (ApiErrors.handle(e, EarningsActivity.this.getBaseContext()) != -1) {
+                if (ApiErrors.getErrorCode(e, EarningsActivity.this.getBaseContext()) != -1) {
                 }
 
                 i.a.a_2.b("" + e.toString());
@@ -171,7 +171,6 @@ public final class EarningsActivity extends BaseActivity {
         this.earnings2.a(subscription);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
@@ -182,7 +181,6 @@ public final class EarningsActivity extends BaseActivity {
      * Caches findViewById results by id; a missing view is cached as null and looked up again on
      * the next call.
      */
-    @Override
     public View _$_findCachedViewById(int id) {
         if (_$_findViewCache == null) {
             _$_findViewCache = new HashMap<>();

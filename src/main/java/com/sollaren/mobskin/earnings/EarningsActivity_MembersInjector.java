@@ -53,9 +53,9 @@ public final class EarningsActivity_MembersInjector implements MembersInjector<E
     }
     // get() runs once per injection, so each injected instance receives whatever its provider
     // hands out at that moment.
-    instance.presenter = appnextProvider.get();
-    instance.apiService = mApiServiceProvider.get();
-    instance.preferences = rxBusProvider.get();
+    instance.adLoader = appnextProvider.get();
+    instance.mApiService = mApiServiceProvider.get();
+    instance.eventBus = rxBusProvider.get();
     instance.user = mUserManagerProvider.get();
   }
 }

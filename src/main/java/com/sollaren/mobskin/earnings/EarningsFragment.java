@@ -71,8 +71,8 @@ public class EarningsFragment extends BaseFragment {
     private void loadAd() {
         // The ad loads in the background and binds on the main thread; this subscriber has no
         // error handler.
-        j_2 subscription = adLoader.randomAdObservable().b(h.h.a_2.b()).a(h.a.b.a_2.a())
-                .b(new h.c.b_2() {
+        rx.Subscription subscription = adLoader.randomAdObservable().subscribeOn(h.h.a_2.b()).observeOn(h.a.b.a_2.a())
+                .subscribe(new h.c.b_2() {
                     @Override
                     public void call(Object o) {
                         onAdLoaded((AppnextAd) o);
@@ -100,9 +100,9 @@ public class EarningsFragment extends BaseFragment {
     }
 
     private void subscribeToEvents() {
-        j_2 subscription = eventBus.throttledObservable()
-                .a(h.a.b.a_2.a())
-                .b(new i_2<Object>() {
+        rx.Subscription subscription = eventBus.throttledObservable()
+                .observeOn(h.a.b.a_2.a())
+                .subscribe(new i_2<Object>() {
                     @Override
                     public void a() {
 
@@ -172,7 +172,7 @@ public class EarningsFragment extends BaseFragment {
                     public h.c_2<List<Earning>> filterVisible(List<Earning> earnings) {
                         List<Earning> filteredEarnings = new ArrayList<>();
                         for (Earning e : earnings) {
-                            if (Earning.Companion.isVisible(e.getType())) {
+                            if (Earning.providers.isKnownProvider(e.getProvider())) {
                                 //it can be visible to user
                                 filteredEarnings.add(e);
                             }
@@ -196,7 +196,7 @@ public class EarningsFragment extends BaseFragment {
                         // On error the list stays faded out and only the error text shows.
                         AnimationHelper.fadeOut(progressBar);
                         AnimationHelper.fadeIn(mErrorText);
-                        if (ApiErrors.handle(e, getContext()) != -1) {
+                        if (ApiErrors.getErrorCode(e, getContext()) != -1) {
                         }
                         i.a.a_2.b(e + "");
                     }

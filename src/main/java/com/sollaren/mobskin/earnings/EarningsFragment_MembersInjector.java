@@ -51,7 +51,7 @@ public final class EarningsFragment_MembersInjector implements MembersInjector<E
     }
     // Fields are assigned in constructor parameter order, so reordering the parameters rebinds
     // every field.
-    instance.earningsStore = appnextProvider.get();
+    instance.adLoader = appnextProvider.get();
     instance.apiService = mApiServiceProvider.get();
     instance.eventBus = rxBusProvider.get();
     instance.user = mUserManagerProvider.get();

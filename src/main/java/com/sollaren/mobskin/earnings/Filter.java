@@ -21,7 +21,7 @@ final class Filter<T, R> implements f_2 {
       ArrayList<Earning> filtered = new ArrayList<>();
 
       for (Earning earning : earnings) {
-         if (Earning.Companion.isVisible(earning.getType())) {
+         if (Earning.providers.isKnownProvider(earning.getProvider())) {
             filtered.add(earning);
          }
       }
