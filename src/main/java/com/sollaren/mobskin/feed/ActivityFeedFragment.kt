@@ -24,8 +24,8 @@ import com.sollaren.mobskin.api.ApiService
 import com.sollaren.mobskin.utils.AdLoader
 import com.sollaren.mobskin.utils.ThrottledEvents
 import com.sollaren.mobskin.user.RemoteConfig
-import com.sollaren.mobskin.util.Delayer
-import com.sollaren.mobskin.util.ViewUtils
+import com.sollaren.mobskin.extensions.Delayer
+import com.sollaren.mobskin.extensions.ViewUtils2 as ViewUtils
 import com.sollaren.skinbeast.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_activity_feed.*
@@ -117,7 +117,7 @@ class ActivityFeedFragment : BaseFragment() {
     private fun initPullToRefresh() {
         // Pull-to-refresh refetches all three lists and adds another request to the same
         // subscription set.
-        ViewUtils.setRefreshAction(swipeToRefresh) {
+        ViewUtils.setDebouncedRefreshListener(swipeToRefresh) {
             getAllData()
         }
     }
@@ -141,14 +141,14 @@ class ActivityFeedFragment : BaseFragment() {
 
         val gg1 = g.a(activity)
             .a(activityFeedContentTransactions)
-            .a(ViewUtils.dp(150))
+            .a(ViewUtils.dpToPx(150))
             .a(getString(R.string.app_tour_last_withdrawn_items))
             .b(getString(R.string.app_tour_last_withdrawn_items_desc))
             .d()
 
         val gg2 = g.a(activity)
             .a(topEarnersTodayText)
-            .a(ViewUtils.dp(170))
+            .a(ViewUtils.dpToPx(170))
             .a("Top")
             .b(getString(R.string.app_tour_top_points_earners))
             .d()
@@ -178,18 +178,18 @@ class ActivityFeedFragment : BaseFragment() {
      * stored as it arrives; adapters are only updated once all three succeed, on the main thread.
      */
     private fun getAllData() {
-        compositeSubscription.a(
+        compositeSubscription.add(
             mApiService.getTopEarnersToday()
-                .a { topEarnersToday = it }
-                .b { mApiService.getTopEarnersWeek() }
-                .a { topEarnersWeekly = it }
-                .b { mApiService.getTransactionHistory() }
-                .a { lastUsersTransactions = it }
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a { Delayer.delay { if (progressBar != null) ViewUtils.show(progressBar) } }
-                .b { Delayer.delay { ViewUtils.hide(progressBar) } }
-                .a({ updateAdapters() },
+                .doOnNext { topEarnersToday = it }
+                .flatMap { mApiService.getTopEarnersWeek() }
+                .doOnNext { topEarnersWeekly = it }
+                .flatMap { mApiService.getTransactionHistory() }
+                .doOnNext { lastUsersTransactions = it }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { Delayer.runOnMainThread { if (progressBar != null) ViewUtils.show(progressBar) } }
+                .doOnTerminate { Delayer.runOnMainThread { ViewUtils.hide(progressBar) } }
+                .subscribe({ updateAdapters() },
                     { error -> error.printStackTrace() })
         )
     }
@@ -249,7 +249,7 @@ class ActivityFeedFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        compositeSubscription.c()
+        compositeSubscription.clear()
         topEarnersWeekly = emptyList()
         topEarnersToday = emptyList()
         lastUsersTransactions = emptyList()

@@ -25,11 +25,11 @@ public final class EarningUserAdapter extends RecyclerView.Adapter<EarningUserVi
 
     public EarningUserAdapter() {
         // Placeholder rows shown until real data is set through update()
-        this.items = f_2.a(new EarningUser[]{new EarningUser(null, null, 0L, false, 15, null), new EarningUser(null, null, 0L, false, 15, null),
-                new EarningUser(null, null, 0L, false, 15, null), new EarningUser(null, null, 0L, false, 15, null),
-                new EarningUser(null, null, 0L, false, 15, null), new EarningUser(null, null, 0L, false, 15, null),
-                new EarningUser(null, null, 0L, false, 15, null), new EarningUser(null, null, 0L, false, 15, null),
-                new EarningUser(null, null, 0L, false, 15, null), new EarningUser(null, null, 0L, false, 15, null)});
+        this.items = f_2.a(new EarningUser[]{new EarningUser(), new EarningUser(),
+                new EarningUser(), new EarningUser(),
+                new EarningUser(), new EarningUser(),
+                new EarningUser(), new EarningUser(),
+                new EarningUser(), new EarningUser()});
         // Every initial row is flagged as mock, so getItemViewType picks the placeholder layout
         // for all of them.
         for (EarningUser i : items) i.setMock(true);
@@ -76,7 +76,7 @@ public final class EarningUserAdapter extends RecyclerView.Adapter<EarningUserVi
         EarningUser earningUser = items.get(position);
         // Placeholder rows only get the icon style; they hold no data to bind.
         if (earningUser.getMock()) {
-            ViewUtils.applyIconStyle((TextView) holder.itemView.findViewById(ResourceIds.id.randomWinnerPointsIcon));
+            ViewUtils.applyFontAwesome((TextView) holder.itemView.findViewById(ResourceIds.id.randomWinnerPointsIcon));
         } else {
             // position is passed on because the holder works out rank and trophy display from it.
             holder.bind(earningUser, position);

@@ -25,9 +25,9 @@ public final class TransactionUserAdapter extends RecyclerView.Adapter<Transacti
 
     public TransactionUserAdapter() {
         // Placeholder rows shown until real data is set through update()
-        this.items = f_2.a(new TransactionUser[]{new TransactionUser(null, null, null, null, 0L, 0L, false, 127, null), new TransactionUser(null, null, null, null, 0L, 0L, false, 127, null),
-                new TransactionUser(null, null, null, null, 0L, 0L, false, 127, null), new TransactionUser(null, null, null, null, 0L, 0L, false, 127, null),
-                new TransactionUser(null, null, null, null, 0L, 0L, false, 127, null)});
+        this.items = f_2.a(new TransactionUser[]{new TransactionUser(), new TransactionUser(),
+                new TransactionUser(), new TransactionUser(),
+                new TransactionUser()});
         // Flagging each row as mock makes getItemViewType choose the placeholder layout for them.
         for (TransactionUser i : items) i.setMock(true);
     }
@@ -72,8 +72,8 @@ public final class TransactionUserAdapter extends RecyclerView.Adapter<Transacti
         // Placeholders only get their two icons styled; bind() would read fields that are null on
         // mock rows.
         if (transactionUser.getMock()) {
-            ViewUtils.applyIconStyle((TextView) holder.itemView.findViewById(ResourceIds.id.calendarIcon));
-            ViewUtils.applyIconStyle((TextView) holder.itemView.findViewById(ResourceIds.id.userIcon));
+            ViewUtils.applyFontAwesome((TextView) holder.itemView.findViewById(ResourceIds.id.calendarIcon));
+            ViewUtils.applyFontAwesome((TextView) holder.itemView.findViewById(ResourceIds.id.userIcon));
         } else {
             holder.bind(transactionUser);
         }

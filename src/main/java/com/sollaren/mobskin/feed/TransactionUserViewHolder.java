@@ -27,7 +27,7 @@ public final class TransactionUserViewHolder extends RecyclerView.ViewHolder {
         ((TextView) itemView.findViewById(ResourceIds.id.userName)).setText(transactionUser.getName());
         ((TextView) itemView.findViewById(ResourceIds.id.itemName)).setText(transactionUser.getItemNameWithoutExterior());
 
-        ViewUtils.applyIconStyle((TextView) itemView.findViewById(ResourceIds.id.calendarIcon));
+        ViewUtils.applyFontAwesome((TextView) itemView.findViewById(ResourceIds.id.calendarIcon));
 
         ((TextView) itemView.findViewById(ResourceIds.id.date)).setText(TimeFormatter.formatMinutes(System.currentTimeMillis() - transactionUser.getTime()) + context.getString(R.string.min_ago));
         // Load the smaller variant of the item image
