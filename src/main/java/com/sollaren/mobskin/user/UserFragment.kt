@@ -35,7 +35,7 @@ import com.sollaren.mobskin.utils.AdLoader
 import com.sollaren.mobskin.utils.AnimationHelper
 import com.sollaren.mobskin.utils.BorderTransformation
 import com.sollaren.mobskin.utils.DimensionUtils
-import com.sollaren.mobskin.utils.ThemePreference
+import com.sollaren.mobskin.utils.ThemePrefs as ThemePreference
 import com.sollaren.mobskin.utils.ThrottledEvents
 import com.sollaren.skinbeast.R
 import com.squareup.picasso.Picasso
@@ -101,7 +101,7 @@ class UserFragment : BaseFragment() {
         AnimationHelper.pulseLarge(view!!.findViewById(R.id.facebookButton))
 
         view!!.findViewById<AppCompatImageView>(R.id.facebookButton).setOnClickListener {
-            val facebookIntent: Intent
+            var facebookIntent: Intent
             try {
                 // getPackageInfo throws when the Facebook app is not installed, which sends
                 // control to the catch and opens the page in a browser instead.
@@ -115,10 +115,10 @@ class UserFragment : BaseFragment() {
         }
 
         val usersIcon = view!!.findViewById<TextView>(R.id.usersIcon)
-        ViewUtils.applyIconStyle(usersIcon)
+        ViewUtils.applyFontAwesome(usersIcon)
 
         val signOutIcon = view!!.findViewById<TextView>(R.id.signOutIcon)
-        ViewUtils.applyIconStyle(signOutIcon)
+        ViewUtils.applyFontAwesome(signOutIcon)
 
         view!!.findViewById<LinearLayout>(R.id.signOutButton).setOnClickListener {
 
@@ -154,7 +154,7 @@ class UserFragment : BaseFragment() {
         val refreshLayout = view!!.findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)
 
         // A pull to refresh reloads all four sections at once, including the profile itself.
-        ViewUtils2.setRefreshAction(refreshLayout) {
+        ViewUtils2.setDebouncedRefreshListener(refreshLayout) {
             loadTransactions()
             loadEarnings()
             loadOnlineUsers()
@@ -188,14 +188,14 @@ class UserFragment : BaseFragment() {
                         for (trans in transactions.take(totalAllowed)) {
                             // The row is inflated without a parent and only gets layout params
                             // when addView puts it in the container.
-                            val transactionView = layoutInflater.inflate(R.layout.thumbnail_user_transaction, null)
+                            val transactionView = LayoutInflater.from(context).inflate(R.layout.thumbnail_user_transaction, null)
 
 
                             // The thumbnail URL is rewritten from the 110x64 size to 330x192. A
                             // URL without that text is loaded unchanged.
                             transactionView.findViewById<TextView>(R.id.itemName).text = trans.itemBaseName
                             // Load the larger image variant
-                            Picasso.with(context).load(trans.itemImage.replace("110x64", "330x192"))
+                            Picasso.with(context).load(trans.getItemImage().replace("110x64", "330x192"))
                                     .placeholder(R.drawable.elite_build)
                                     .into(transactionView.findViewById<ImageView>(R.id.itemImage))
                             transactionView.findViewById<TextView>(R.id.itemState).setBackgroundResource(trans.statusIcon)
@@ -220,7 +220,7 @@ class UserFragment : BaseFragment() {
                     }
 
                 }) { throwable -> throwable.printStackTrace() }
-        ViewUtils.addToSubscriptions(subscription, subscriptions)
+        ViewUtils.addTo(subscription, subscriptions)
     }
 
     private fun loadEarnings() {
@@ -245,13 +245,13 @@ class UserFragment : BaseFragment() {
                         val totalAllowed = Math.min(earnings.size, 3)
 
                         for (earning in earnings.take(totalAllowed)) {
-                            val earningView = layoutInflater.inflate(R.layout.thumbnail_user_earning, null)
+                            val earningView = LayoutInflater.from(context).inflate(R.layout.thumbnail_user_earning, null)
 
-                            earningView.findViewById<TextView>(R.id.earningProviderName).text = earning.providerName
-                            earningView.findViewById<AppCompatImageView>(R.id.earningImage).setImageResource(earning.imageResource)
+                            earningView.findViewById<TextView>(R.id.earningProviderName).text = earning.displayName
+                            earningView.findViewById<AppCompatImageView>(R.id.earningImage).setImageResource(earning.logoResId)
 
                             // The value is shown with a leading "+ ", so 25 displays as "+ 25".
-                            earningView.findViewById<TextView>(R.id.earningValue).text = "+ " + earning.value
+                            earningView.findViewById<TextView>(R.id.earningValue).text = "+ " + earning.amount
 
                             view!!.findViewById<LinearLayout>(R.id.lastEarningsContainer).addView(earningView)
                         }
@@ -261,7 +261,7 @@ class UserFragment : BaseFragment() {
                     }
 
                 }) { throwable -> throwable.printStackTrace() }
-        ViewUtils.addToSubscriptions(subscription, subscriptions)
+        ViewUtils.addTo(subscription, subscriptions)
     }
 
     private fun loadOnlineUsers() {
@@ -325,7 +325,7 @@ class UserFragment : BaseFragment() {
                     // relogin extra set, and this activity is finished.
                     override fun onError(e: Throwable) {
                         val mainActivityIntent = Intent(context, LoginActivity::class.java)
-                        mainActivityIntent.putExtra(LoginActivity.reloginExtra, true)
+                        mainActivityIntent.putExtra(LoginActivity.getReloginExtra(), true)
                         startActivity(mainActivityIntent)
                         //Remove current activity from stack
                         activity!!.finish()

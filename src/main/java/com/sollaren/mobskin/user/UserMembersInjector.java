@@ -74,10 +74,10 @@ public final class UserMembersInjector implements MembersInjector<UserFragment> 
     // others depends on each provider's scope.
     instance.rxBus = resources.get();
     instance.appPreferences = executor.get();
-    instance.userManager = remoteConfig.get();
+    instance.mUserManager = remoteConfig.get();
     instance.loginPreference = userCache.get();
     instance.apiService = apiService.get();
     instance.sharedPreferences = preferences.get();
-    instance.googleApiClient = googleClient.get();
+    instance.mGoogleApiClient = googleClient.get();
   }
 }
