@@ -43,6 +43,10 @@ public class RemoteConfig {
     return getProfile();
   }
 
+  public List<UserValue> getEntries() {
+    return entries;
+  }
+
   /**
    * Replaces the current profile without saving it.
    *
