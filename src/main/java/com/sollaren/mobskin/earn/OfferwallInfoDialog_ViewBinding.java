@@ -12,13 +12,13 @@ import butterknife.internal.Utils;
 import com.daimajia.easing.R;
 
 /**
- * Binds TapjoyDialog's views; the text id comes from the imported easing R class, the rest from
- * the app's R class.
+ * Binds OfferwallInfoDialog's views; the text id comes from the imported easing R class, the rest
+ * from the app's R class.
  */
-public class TapjoyDialog_ViewBinding implements Unbinder {
-  private TapjoyDialog target;
+public class OfferwallInfoDialog_ViewBinding implements Unbinder {
+  private OfferwallInfoDialog target;
 
-  public TapjoyDialog_ViewBinding(TapjoyDialog target, View source) {
+  public OfferwallInfoDialog_ViewBinding(OfferwallInfoDialog target, View source) {
     this.target = target;
 
     // Each lookup throws when the view is missing or of the wrong type, naming the field.
@@ -31,7 +31,7 @@ public class TapjoyDialog_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    TapjoyDialog target = this.target;
+    OfferwallInfoDialog target = this.target;
     // Guard against unbinding twice; the target reference is cleared before its fields so this
     // binding no longer holds the dialog.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
