@@ -29,7 +29,7 @@ public final class BillingAdapter extends RecyclerView.Adapter<BillingHolder> {
     /**
      * Defaults to a no-op, so clicks before setOnItemClick do nothing.
      */
-    private d.d.a.b_2<? super SkuDetails, j> onItemClick = (d.d.a.b_2) NoOpSkuListener.INSTANCE;
+    private d.d.a.b_2<? super SkuDetails, kotlin.Unit> onItemClick = (d.d.a.b_2) NoOpSkuListener.INSTANCE;
 
     public BillingAdapter(Context context) {
         this.context = context;
@@ -53,7 +53,7 @@ public final class BillingAdapter extends RecyclerView.Adapter<BillingHolder> {
                 getOnItemClick().a(item);
             }
         });
-        ViewUtils.setPointsIcon(holder.itemPointsIcon);
+        ViewUtils.applyFontAwesome(holder.itemPointsIcon);
         // Packs of 5000 points or more show a 10% bonus badge
         if (Integer.parseInt(item.c) >= 5000) {
             holder.itemBillingBonus.setVisibility(View.VISIBLE);
@@ -78,11 +78,11 @@ public final class BillingAdapter extends RecyclerView.Adapter<BillingHolder> {
         super.onViewDetachedFromWindow(holder);
     }
 
-    public final d.d.a.b_2<SkuDetails, j> getOnItemClick() {
-        return (d.d.a.b_2<SkuDetails, j>) onItemClick;
+    public final d.d.a.b_2<SkuDetails, kotlin.Unit> getOnItemClick() {
+        return (d.d.a.b_2<SkuDetails, kotlin.Unit>) onItemClick;
     }
 
-    public final void setOnItemClick(d.d.a.b_2<? super SkuDetails, j> listener) {
+    public final void setOnPurchaseClick(d.d.a.b_2<? super SkuDetails, kotlin.Unit> listener) {
         g_2.b(listener, "<set-?>");
         onItemClick = listener;
     }

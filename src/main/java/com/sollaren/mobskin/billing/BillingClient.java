@@ -36,7 +36,7 @@ public final class BillingClient {
      /**
       * Returns the instance produced by ProcessorInitializer.create through processor$delegate.
       */
-     public final c_2 getProcessor2() {
+     public final c_2 getProcessor() {
         d.b_2 delegate = this.processor$delegate;
         e_2 property = $$delegatedProperties[0];
         return (c_2)delegate.a();
