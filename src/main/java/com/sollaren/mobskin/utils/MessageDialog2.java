@@ -19,8 +19,8 @@ public final class MessageDialog2 extends BottomSheetDialog {
         // null.
         setContentView(R.layout.dialog_bottom);
 
-        TextView messageIconTextView = (TextView) findViewById(ResourceIds.id.messageIcon);
-        ViewUtils.styleTextView(messageIconTextView);
+        TextView messageIconTextView = (TextView) findViewById(ResourceIds.Id.messageIcon);
+        ViewUtils.applyFontAwesome(messageIconTextView);
 
         setOnShowListener(new DialogInterface.OnShowListener() {
             public final void onShow(DialogInterface dialog) {
@@ -66,10 +66,10 @@ public final class MessageDialog2 extends BottomSheetDialog {
     public final void showMessage(String message, String icon){
 
 
-        TextView messageTextView = (TextView) findViewById(ResourceIds.id.messageText);
+        TextView messageTextView = (TextView) findViewById(ResourceIds.Id.messageText);
         messageTextView.setText(message);
 
-        TextView messageIconTextView = (TextView) findViewById(ResourceIds.id.messageIcon);
+        TextView messageIconTextView = (TextView) findViewById(ResourceIds.Id.messageIcon);
         messageIconTextView.setText(icon);
 
         this.show();
