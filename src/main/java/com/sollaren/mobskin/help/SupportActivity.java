@@ -38,7 +38,7 @@ public class SupportActivity extends BaseActivity {
 
     @Override
     protected void inject(AppComponent injector) {
-        injector.injectSupportActivity(this);
+        injector.inject(this);
     }
 
     @Override
