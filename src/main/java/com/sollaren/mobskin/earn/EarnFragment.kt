@@ -65,7 +65,7 @@ class EarnFragment : BaseFragment() {
     private val subscriptions = h.j.b_2()
     private var videoInProgress: Boolean = false
     private var videoRequested: Boolean = false
-    private val adGateManager = com.ixtevel.sdk.a.a_2.a()
+    private val adGateManager = com.ixtevel.sdk.offerwall.OfferWall.getInstance()
 
     private fun getBillingProcessor(): com.anjlab.android.iab.v3.c_2 {
         return (activity as MainActivity).getBillingManager().getProcessor()
@@ -220,9 +220,9 @@ class EarnFragment : BaseFragment() {
 
     private fun setupAppnextAds() {
         val subs = appnext.randomAdObservable()
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .b(h.c.b_2<AppnextAd> { ad ->
+                .subscribeOn(h.h.a_2.b())
+                .observeOn(h.a.b.a_2.a())
+                .subscribe(h.c.b_2<AppnextAd> { ad ->
                     val user = userManager.user
                     // The random ad is shown only to users with more than 1000 points, and only
                     // when the ad view says it is enabled.
@@ -240,7 +240,7 @@ class EarnFragment : BaseFragment() {
     }
 
     private fun setupToroClick() {
-        view.findViewById<View>(Id.earnVeldaVex).setOnClickListener { com.veldavex.sdk.sdk.a_2.a().b(activity) }
+        view.findViewById<View>(Id.earnVeldaVex).setOnClickListener { com.veldavex.sdk.sdk.SdkManager.getInstance().b(activity) }
     }
 
     private fun setupSupportButton() {
@@ -277,13 +277,13 @@ class EarnFragment : BaseFragment() {
                         return@f_2 emptyList()
                     }
                     // Only active products are asked for store details.
-                    val activeIds = products.filter { it.isActive }
-                            .map { it.sku }
+                    val activeIds = products.filter { it.isEnabled }
+                            .map { it.id }
                     val addedSkus = ArrayList(activeIds)
                     val skus = getBillingProcessor().a(addedSkus)
                     // Only products whose allowed currencies contain the store price currency are offered
                     return@f_2 skus.filter { details ->
-                        products.first { it.productId == details.productId }.currencies?.contains(details.currency) ?: false
+                        products.first { it.productKey == details.productId }.supportedCountries?.contains(details.currency) ?: false
                     }
                             .sortedWith(Comparator { o1, o2 -> compareValues(o1.n, o2.n) })
                 })
@@ -312,9 +312,9 @@ class EarnFragment : BaseFragment() {
 
     private fun setupRxBus() {
         val bus = rxBus.throttledObservable()
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .b(object : h.i_2<Any>() {
+                .subscribeOn(h.h.a_2.b())
+                .observeOn(h.a.b.a_2.a())
+                .subscribe(object : h.i_2<Any>() {
                     override fun a() {
 
                     }
@@ -513,7 +513,7 @@ class EarnFragment : BaseFragment() {
         view.findViewById<View>(Id.earn_check_in).alpha = 0.25f
         val user = userManager.user
         // The value is computed once, when the countdown starts.
-        val nextCheckInTime = user!!.nextCheckInMillis()
+        val nextCheckInTime = user!!.millisUntilCheckIn
         val sub = h.c_2.a(1L, TimeUnit.SECONDS).b(h.h.a_2.b()).a(h.a.b.a_2.a()).b(object : h.i_2<Long>() {
             override fun a() {
 
@@ -585,8 +585,8 @@ class EarnFragment : BaseFragment() {
     }
 
     private fun showAdGateOffers() {
-        adGateManager.a(activity, "WALL_CODE", userManager.user!!.email, null, object : com.ixtevel.sdk.c.c_2 {
-            override fun a() {
+        adGateManager.load(activity, "WALL_CODE", userManager.user!!.email, null, object : com.ixtevel.sdk.network.CompletionCallback {
+            override fun onComplete() {
                 // The load callback can fire after the fragment is detached, so a null or
                 // finishing activity ends it before any view is touched.
                 if (activity == null) {
@@ -598,11 +598,11 @@ class EarnFragment : BaseFragment() {
                     return
                 }
                 hide(view.findViewById<View>(Id.progressBar))
-                adGateManager.a(activity, com.ixtevel.sdk.a.a_2.a_3 { })
+                adGateManager.show(activity, com.ixtevel.sdk.offerwall.OfferWall.CloseListener { })
 
             }
-        }, object : com.ixtevel.sdk.c.b_2 {
-            override fun a(s: String?) {
+        }, object : com.ixtevel.sdk.network.ErrorCallback {
+            override fun onError(s: String?) {
                 if (activity == null) {
                     return
                 }
@@ -632,7 +632,7 @@ class EarnFragment : BaseFragment() {
 
     private fun showAppnextAd() {
         // When no ad is cached, nothing is shown.
-        val ad = appnext.getCachedAd() ?: return
+        val ad = appnext.randomAd() ?: return
         val dialog = AppnextAdDialog(activity)
         dialog.showAd(ad)
         dialog.setListener { clickedAd -> appnext.api.adClicked(clickedAd) }
@@ -691,7 +691,7 @@ class EarnFragment : BaseFragment() {
 
                     override fun b(showcaseView: com.d.a.g_2) {
                         val scrollView = view.findViewById<NestedScrollView>(Id.scrollView)
-                        scrollView.c(0, view.findViewById<CardView>(Id.earnBillingContent).top)
+                        scrollView.smoothScrollTo(0, view.findViewById<CardView>(Id.earnBillingContent).top)
 
                     }
                 })
@@ -708,7 +708,7 @@ class EarnFragment : BaseFragment() {
 
                     override fun b(showcaseView: com.d.a.g_2) {
                         val scrollView = view.findViewById<NestedScrollView>(Id.scrollView)
-                        scrollView.c(0, view.findViewById<CardView>(Id.otherEarningContent).top)
+                        scrollView.smoothScrollTo(0, view.findViewById<CardView>(Id.otherEarningContent).top)
                     }
                 })
                 .b(getString(R.string.app_tour_in_app_purchases))
@@ -731,7 +731,7 @@ class EarnFragment : BaseFragment() {
 
                     override fun b(showcaseView: com.d.a.g_2) {
                         val scrollView = view.findViewById<NestedScrollView>(Id.scrollView)
-                        scrollView.c(0, view.findViewById<CardView>(Id.otherVideoContent).top)
+                        scrollView.smoothScrollTo(0, view.findViewById<CardView>(Id.otherVideoContent).top)
                     }
                 })
                 .a("Random Winner")

@@ -27,6 +27,8 @@ public class RemoteConfig {
    *
    * @return {@code UserProfile}
    */
+  public UserProfile getUser() { return getProfile(); }
+
   public UserProfile getProfile() {
     // A null from storage is not cached, so every call retries the load until a profile is set or
     // saved.
