@@ -91,6 +91,18 @@ public class t {
             return this;
         }
 
+        /** centerCrop */
+        public RequestCreator b() {
+            creator.centerCrop();
+            return this;
+        }
+
+        /** resize */
+        public RequestCreator a(int targetWidth, int targetHeight) {
+            creator.resize(targetWidth, targetHeight);
+            return this;
+        }
+
         /** transform */
         public RequestCreator a(Transformation transformation) {
             creator.transform(transformation);
