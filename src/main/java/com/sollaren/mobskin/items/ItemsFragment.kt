@@ -498,7 +498,7 @@ class ItemsFragment: BaseFragment() {
                     // At most three giveaways are shown as thumbnails. The full list opens from
                     // "show all".
                     for (giveaway in it.take(minOf(it.size, 3))) {
-                        val giveawayItem = giveaway.itemData
+                        val giveawayItem = giveaway.item
                         val view = activity.layoutInflater
                             .inflate(R.layout.thumbnail_giveaway, null)
 
