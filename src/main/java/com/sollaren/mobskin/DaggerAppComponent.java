@@ -83,7 +83,7 @@ import com.sollaren.mobskin.user.RemoteConfig;
 import com.sollaren.mobskin.user.UserFragment;
 import com.sollaren.mobskin.user.UserFragment_MembersInjector;
 import com.sollaren.mobskin.user.UserStorage;
-import com.sollaren.mobskin.user.UserView;
+import com.sollaren.mobskin.user.ImageLoaderTarget;
 import com.sollaren.mobskin.user.UserView_MembersInjector;
 
 /**
@@ -114,7 +114,7 @@ public final class DaggerAppComponent implements AppComponent {
 	private a.a_2<ItemAdapter2> itemsViewInjector;
 	private a.a_2<BuyItemDialog> itemCellInjector;
 	private a.a_2<UserFragment> userFragmentInjector;
-	private a.a_2<UserView> userViewInjector;
+	private a.a_2<ImageLoaderTarget> userViewInjector;
 	private a.a_2<EarnFragment> earnFragmentInjector;
 	private a.a_2<EarnOfferwallActivity> offerwallActivityInjector;
 	private a.a_2<EarnOfferwallAdapter> earnRewardInjector;
@@ -222,47 +222,47 @@ public final class DaggerAppComponent implements AppComponent {
 	}
 
 	@Override
-	public void injectMainActivity(MainActivity activity) {
+	public void inject(MainActivity activity) {
 		mainActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectAppnextNativeAdView(AppnextNativeAdView view) {
+	public void inject(AppnextNativeAdView view) {
 		appnextNativeAdViewInjector.injectMembers(view);
 	}
 
 	@Override
-	public void injectEarnOfferwallActivity(EarnOfferwallActivity activity) {
+	public void inject(EarnOfferwallActivity activity) {
 		offerwallActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectShareFacebookDialog(ShareFacebookDialog dialog) {
+	public void inject(ShareFacebookDialog dialog) {
 		shareFacebookDialogInjector.injectMembers(dialog);
 	}
 
 	@Override
-	public void injectEarnFragment(EarnFragment fragment) {
+	public void inject(EarnFragment fragment) {
 		earnFragmentInjector.injectMembers(fragment);
 	}
 
 	@Override
-	public void injectEarnRewardView(EarnOfferwallAdapter adapter) {
+	public void inject(EarnOfferwallAdapter adapter) {
 		earnRewardInjector.injectMembers(adapter);
 	}
 
 	@Override
-	public void injectPeanutLabsActivity(PeanutLabsActivity activity) {
+	public void inject(PeanutLabsActivity activity) {
 		peanutLabsActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectEarningsActivity(EarningsActivity activity) {
+	public void inject(EarningsActivity activity) {
 		earningsActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectEarningsFragment(EarningsFragment fragment) {
+	public void inject(EarningsFragment fragment) {
 		earningsFragmentInjector.injectMembers(fragment);
 	}
 
@@ -271,122 +271,122 @@ public final class DaggerAppComponent implements AppComponent {
 	 * object instead.
 	 */
 	@Override
-	public void injectEarningsItem(EarningsAdapter adapter) {
+	public void inject(EarningsAdapter adapter) {
 		a.a.c_2.a().injectMembers(adapter);
 	}
 
 	@Override
-	public void injectActivityFeedFragment(ActivityFeedFragment fragment) {
+	public void inject(ActivityFeedFragment fragment) {
 		activityFeedFragmentInjector.injectMembers(fragment);
 	}
 
 	@Override
-	public void injectMessageListenerService(MessageListenerService service) {
+	public void inject(MessageListenerService service) {
 		messageListenerServiceInjector.injectMembers(service);
 	}
 
 	@Override
-	public void injectGiveawayActivity(GiveawayActivity activity) {
+	public void inject(GiveawayActivity activity) {
 		giveawayActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectGiveawaysActivity(GiveawaysActivity activity) {
+	public void inject(GiveawaysActivity activity) {
 		giveawaysActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectBuyGiveawayDialog(BuyGiveawayDialog dialog) {
+	public void inject(BuyGiveawayDialog dialog) {
 		giveawayRewardInjector.injectMembers(dialog);
 	}
 
 	@Override
-	public void injectSupportActivity(SupportActivity activity) {
+	public void inject(SupportActivity activity) {
 		supportActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectItemActivity(ItemActivity activity) {
+	public void inject(ItemActivity activity) {
 		itemActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectItemDetail(ItemListAdapter adapter) {
+	public void inject(ItemListAdapter adapter) {
 		itemDetailInjector.injectMembers(adapter);
 	}
 
 	@Override
-	public void injectItemCell(BuyItemDialog dialog) {
+	public void inject(BuyItemDialog dialog) {
 		itemCellInjector.injectMembers(dialog);
 	}
 
 	@Override
-	public void injectItemsFragment(ItemsFragment fragment) {
+	public void inject(ItemsFragment fragment) {
 		itemsFragmentInjector.injectMembers(fragment);
 	}
 
 	@Override
-	public void injectItemsView(ItemAdapter2 adapter) {
+	public void inject(ItemAdapter2 adapter) {
 		itemsViewInjector.injectMembers(adapter);
 	}
 
 	@Override
-	public void injectLoginActivity(LoginActivity activity) {
+	public void inject(LoginActivity activity) {
 		loginActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectValidateActivity(ValidateActivity activity) {
+	public void inject(ValidateActivity activity) {
 		validateActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectParticipantAdapter(ParticipantAdapter adapter) {
+	public void inject(ParticipantAdapter adapter) {
 		participantAdapterInjector.injectMembers(adapter);
 	}
 
 	@Override
-	public void injectRandomWinnerActivity(RandomWinnerActivity activity) {
+	public void inject(RandomWinnerActivity activity) {
 		randomWinnerActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectRandomWinnerAdapter(RandomWinnerAdapter adapter) {
+	public void inject(RandomWinnerAdapter adapter) {
 		randomWinnerAdapterInjector.injectMembers(adapter);
 	}
 
 	@Override
-	public void injectRandomWinnerGamesActivity(RandomWinnerGamesActivity activity) {
+	public void inject(RandomWinnerGamesActivity activity) {
 		randomWinnerGamesActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectRandomWinnerSmallAdapter(RandomWinnerSmallAdapter adapter) {
+	public void inject(RandomWinnerSmallAdapter adapter) {
 		randomWinnerSmallAdapterInjector.injectMembers(adapter);
 	}
 
 	@Override
-	public void injectSettingsActivity(SettingsActivity activity) {
+	public void inject(SettingsActivity activity) {
 		settingsActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectTransactionActivity(TransactionActivity activity) {
+	public void inject(TransactionActivity activity) {
 		transactionActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectTransactionsActivity(TransactionsActivity activity) {
+	public void inject(TransactionsActivity activity) {
 		transactionsActivityInjector.injectMembers(activity);
 	}
 
 	@Override
-	public void injectUserFragment(UserFragment fragment) {
+	public void inject(UserFragment fragment) {
 		userFragmentInjector.injectMembers(fragment);
 	}
 
 	@Override
-	public void injectUserView(UserView view) {
+	public void inject(ImageLoaderTarget view) {
 		userViewInjector.injectMembers(view);
 	}
 

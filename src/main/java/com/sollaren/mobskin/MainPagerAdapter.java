@@ -16,13 +16,13 @@ public class MainPagerAdapter extends android.support.v4.app.p {
 	 * returned on every call.
 	 */
 	private final Fragment[] fragments = new Fragment[]{
-				ItemsFragment.Companion.newInstance(),
-				UserFragment.Companion.newInstance(),
-				EarnFragment.Companion.newInstance(),
+				ItemsFragment.Companion.getOrCreateInstance(),
+				UserFragment.Companion.getOrCreate(),
+				EarnFragment.Companion.getInstance(),
 				ActivityFeedFragment.Companion.instance()
 	};
 
-	public MainPagerAdapter(android.support.v4.app.m fm) {
+	public MainPagerAdapter(android.support.v4.app.FragmentManager fm) {
 		super(fm);
 	}
 

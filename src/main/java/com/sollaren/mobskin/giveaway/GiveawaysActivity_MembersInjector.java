@@ -8,14 +8,14 @@ import com.sollaren.mobskin.user.RemoteConfig;
  * Fills the three injected fields of GiveawaysActivity from providers, which are read again on
  * each call.
  */
-public final class GiveawaysActivityMembersInjector implements a.a_2<GiveawaysActivity> {
+public final class GiveawaysActivity_MembersInjector implements a.a_2<GiveawaysActivity> {
   private final javax.a.a_2<ApiService> apiServiceProvider;
 
   private final javax.a.a_2<RemoteConfig> userManagerProvider;
 
   private final javax.a.a_2<AdLoader> settingsProvider;
 
-  public GiveawaysActivityMembersInjector(
+  public GiveawaysActivity_MembersInjector(
       javax.a.a_2<ApiService> apiServiceProvider, 
       javax.a.a_2<RemoteConfig> userManagerProvider, 
       javax.a.a_2<AdLoader> settingsProvider) {  
@@ -33,7 +33,7 @@ public final class GiveawaysActivityMembersInjector implements a.a_2<GiveawaysAc
       javax.a.a_2<ApiService> apiServiceProvider, 
       javax.a.a_2<RemoteConfig> userManagerProvider, 
       javax.a.a_2<AdLoader> settingsProvider) {  
-    return new GiveawaysActivityMembersInjector(apiServiceProvider, userManagerProvider, settingsProvider);
+    return new GiveawaysActivity_MembersInjector(apiServiceProvider, userManagerProvider, settingsProvider);
   }
 
   @Override

@@ -7,12 +7,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ApiModule_ProvideApiServiceFactory implements Factory<ApiService> {
+public final class ApiServiceFactory implements Factory<ApiService> {
   private final ApiServiceModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ApiModule_ProvideApiServiceFactory(
+  public ApiServiceFactory(
       ApiServiceModule module, Provider<Context> contextProvider) {
     assert module != null;
     this.module = module;
@@ -29,6 +29,6 @@ public final class ApiModule_ProvideApiServiceFactory implements Factory<ApiServ
 
   public static Factory<ApiService> create(
       ApiServiceModule module, Provider<Context> contextProvider) {
-    return new ApiModule_ProvideApiServiceFactory(module, contextProvider);
+    return new ApiServiceFactory(module, contextProvider);
   }
 }

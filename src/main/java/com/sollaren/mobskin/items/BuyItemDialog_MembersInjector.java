@@ -16,14 +16,14 @@ import javax.inject.Provider;
  * provider names do not match the fields they fill: storeProvider fills rxBus, libraryProvider
  * fills picasso, and userManagerProvider fills currentUser.
  */
-public final class ItemLoader_MembersInjector implements MembersInjector<BuyItemDialog> {
+public final class BuyItemDialog_MembersInjector implements MembersInjector<BuyItemDialog> {
   private final Provider<SharedPreferences> preferencesProvider;
   private final Provider<ThrottledEvents> storeProvider;
   private final Provider<RemoteConfig> userManagerProvider;
   private final Provider<t> libraryProvider;
   private final Provider<ApiService> apiProvider;
 
-  public ItemLoader_MembersInjector(Provider<SharedPreferences> preferencesProvider,
+  public BuyItemDialog_MembersInjector(Provider<SharedPreferences> preferencesProvider,
       Provider<ThrottledEvents> storeProvider, Provider<RemoteConfig> userManagerProvider,
       Provider<t> libraryProvider, Provider<ApiService> apiProvider) {  
     // These checks run only when assertions are enabled, so a null provider fails at get()
@@ -43,7 +43,7 @@ public final class ItemLoader_MembersInjector implements MembersInjector<BuyItem
   public static MembersInjector<BuyItemDialog> create(
       Provider<SharedPreferences> preferencesProvider, Provider<ThrottledEvents> storeProvider,
       Provider<RemoteConfig> userManagerProvider, Provider<t> libraryProvider, Provider<ApiService> apiProvider) {  
-      return new ItemLoader_MembersInjector(preferencesProvider, storeProvider, userManagerProvider, libraryProvider, apiProvider);
+      return new BuyItemDialog_MembersInjector(preferencesProvider, storeProvider, userManagerProvider, libraryProvider, apiProvider);
   }
 
   @Override

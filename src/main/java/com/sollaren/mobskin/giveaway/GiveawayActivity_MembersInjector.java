@@ -9,7 +9,7 @@ import com.sollaren.mobskin.user.RemoteConfig;
  * Fills four fields of GiveawayActivity, and each field name differs from the name of its
  * provider.
  */
-public final class GiveawayActivityMembersInjector implements a.a_2<GiveawayActivity> {
+public final class GiveawayActivity_MembersInjector implements a.a_2<GiveawayActivity> {
   private final javax.a.a_2<RemoteConfig> userManagerProvider;
 
   private final javax.a.a_2<ThrottledEvents> appConfigProvider;
@@ -18,7 +18,7 @@ public final class GiveawayActivityMembersInjector implements a.a_2<GiveawayActi
 
   private final javax.a.a_2<ApiService> apiServiceProvider;
 
-  public GiveawayActivityMembersInjector(
+  public GiveawayActivity_MembersInjector(
       javax.a.a_2<RemoteConfig> userManagerProvider, 
       javax.a.a_2<ThrottledEvents> appConfigProvider, 
       javax.a.a_2<AdLoader> settingsProvider, 
@@ -40,7 +40,7 @@ public final class GiveawayActivityMembersInjector implements a.a_2<GiveawayActi
       javax.a.a_2<ThrottledEvents> appConfigProvider, 
       javax.a.a_2<AdLoader> settingsProvider, 
       javax.a.a_2<ApiService> apiServiceProvider) {  
-    return new GiveawayActivityMembersInjector(userManagerProvider, appConfigProvider, settingsProvider, apiServiceProvider);
+    return new GiveawayActivity_MembersInjector(userManagerProvider, appConfigProvider, settingsProvider, apiServiceProvider);
   }
 
   @Override

@@ -5,9 +5,9 @@ import com.sollaren.mobskin.api.ApiService;
 /**
  * Injects only the API service into TransactionActivity; the provider must be non-null.
  */
-public final class TransactionActivityMembersInjector implements a.a_2<TransactionActivity> {
+public final class TransactionActivity_MembersInjector implements a.a_2<TransactionActivity> {
     private final javax.a.a_2<ApiService> apiService;
-    public TransactionActivityMembersInjector(javax.a.a_2<ApiService> apiServiceProvider) {
+    public TransactionActivity_MembersInjector(javax.a.a_2<ApiService> apiServiceProvider) {
         assert apiServiceProvider != null;
         this.apiService = apiServiceProvider;
     }
@@ -22,6 +22,6 @@ public final class TransactionActivityMembersInjector implements a.a_2<Transacti
     }
 
     public static a.a_2<TransactionActivity> create(javax.a.a_2<ApiService> apiServiceProvider) {
-        return new TransactionActivityMembersInjector(apiServiceProvider);
+        return new TransactionActivity_MembersInjector(apiServiceProvider);
     }
 }

@@ -10,7 +10,7 @@ import com.sollaren.mobskin.user.RemoteConfig;
 /**
  * A {@link a.a_2} for {@link EarnFragment}.
  */
-public final class EarnMembersInjector implements a.a_2<EarnFragment> {
+public final class EarnFragment_MembersInjector implements a.a_2<EarnFragment> {
 
   /**
    * Field names follow the injected members of EarnFragment, not the provided types, for example
@@ -29,7 +29,7 @@ public final class EarnMembersInjector implements a.a_2<EarnFragment> {
    * @param apiServiceProvider a {@link javax.a.a_2} of {@link ApiService}.
    * @param appnextProvider a {@link javax.a.a_2} of {@link AdLoader}.
    */
-  public EarnMembersInjector(
+  public EarnFragment_MembersInjector(
       javax.a.a_2<ThrottledEvents> rxBusProvider, javax.a.a_2<RemoteConfig> userManagerProvider,
       javax.a.a_2<SharedPreferences> preferencesProvider,
       javax.a.a_2<ApiService> apiServiceProvider, javax.a.a_2<AdLoader> appnextProvider) {
@@ -58,7 +58,7 @@ public final class EarnMembersInjector implements a.a_2<EarnFragment> {
       javax.a.a_2<ThrottledEvents> rxBusProvider, javax.a.a_2<RemoteConfig> userManagerProvider,
       javax.a.a_2<SharedPreferences> preferencesProvider,
       javax.a.a_2<ApiService> apiServiceProvider, javax.a.a_2<AdLoader> appnextProvider) {
-    return new EarnMembersInjector(
+    return new EarnFragment_MembersInjector(
         rxBusProvider, userManagerProvider, preferencesProvider, apiServiceProvider, appnextProvider);
   }
 

@@ -8,12 +8,12 @@ import com.sollaren.mobskin.user.RemoteConfig;
 /**
  * Fills the four public dependency fields of TransactionsActivity, each from its own provider.
  */
-public final class TransactionsActivityMembersInjector implements a.a_2<TransactionsActivity> {
+public final class TransactionsActivity_MembersInjector implements a.a_2<TransactionsActivity> {
     private final javax.a.a_2<AdLoader> appPreferences;
     private final javax.a.a_2<ApiService> apiService;
     private final javax.a.a_2<ThrottledEvents> userRepository;
     private final javax.a.a_2<RemoteConfig> userSession;
-    public TransactionsActivityMembersInjector(javax.a.a_2<AdLoader> appPreferencesProvider, javax.a.a_2<ApiService> apiServiceProvider,
+    public TransactionsActivity_MembersInjector(javax.a.a_2<AdLoader> appPreferencesProvider, javax.a.a_2<ApiService> apiServiceProvider,
                                                javax.a.a_2<ThrottledEvents> userRepositoryProvider, javax.a.a_2<RemoteConfig> userSessionProvider) {
         // These asserts fire only when assertions are enabled; otherwise a null provider fails
         // later, during injection.
@@ -41,7 +41,7 @@ public final class TransactionsActivityMembersInjector implements a.a_2<Transact
 
     public static a.a_2<TransactionsActivity> create(javax.a.a_2<AdLoader> appPreferencesProvider,
                                                      javax.a.a_2<ApiService> apiServiceProvider, javax.a.a_2<ThrottledEvents> userRepositoryProvider, javax.a.a_2<RemoteConfig> userSessionProvider) {
-        return new TransactionsActivityMembersInjector(
+        return new TransactionsActivity_MembersInjector(
                 appPreferencesProvider, apiServiceProvider, userRepositoryProvider, userSessionProvider);
     }
 }

@@ -7,12 +7,12 @@ import com.sollaren.mobskin.utils.ThrottledEvents;
 /**
  * Supplies the user repository, image loader and API service to the refund dialog.
  */
-public final class RefundTransactionDialogMembersInjector implements a.a_2<RefundTransactionDialog> {
+public final class RefundTransactionDialog_MembersInjector implements a.a_2<RefundTransactionDialog> {
     private final javax.a.a_2<ThrottledEvents> userRepository;
     private final javax.a.a_2<t> picasso;
     private final javax.a.a_2<ApiService> apiService;
 
-    public RefundTransactionDialogMembersInjector(javax.a.a_2<ThrottledEvents> userRepositoryProvider,
+    public RefundTransactionDialog_MembersInjector(javax.a.a_2<ThrottledEvents> userRepositoryProvider,
                                                   javax.a.a_2<t> picassoProvider, javax.a.a_2<ApiService> apiServiceProvider) {
         // Asserts run only when assertions are enabled, so a null provider may pass here
         // unnoticed.
@@ -37,7 +37,7 @@ public final class RefundTransactionDialogMembersInjector implements a.a_2<Refun
 
     public static a.a_2<RefundTransactionDialog> create(javax.a.a_2<ThrottledEvents> userRepositoryProvider,
                                                         javax.a.a_2<t> picassoProvider, javax.a.a_2<ApiService> apiServiceProvider) {
-        return new RefundTransactionDialogMembersInjector(
+        return new RefundTransactionDialog_MembersInjector(
                 userRepositoryProvider, picassoProvider, apiServiceProvider);
     }
 }

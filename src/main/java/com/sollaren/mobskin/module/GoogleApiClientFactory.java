@@ -1,4 +1,4 @@
-package com.sollaren.mobskin.di;
+package com.sollaren.mobskin.module;
 
 import a.a.d_2;
 
@@ -7,7 +7,7 @@ import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-public final class GoogleApiClientModule implements a.a.b_2 {
+public final class GoogleApiClientFactory implements a.a.b_2 {
     private final NetworkModule module;
     private final javax.a.a_2<Context> contextProvider;
     private final javax.a.a_2<GoogleSignInOptions> optionsProvider;
@@ -16,7 +16,7 @@ public final class GoogleApiClientModule implements a.a.b_2 {
      * The asserts run only when assertions are enabled; otherwise null arguments are stored
      * without any check.
      */
-    public GoogleApiClientModule(NetworkModule module, javax.a.a_2<Context> contextProvider,
+    public GoogleApiClientFactory(NetworkModule module, javax.a.a_2<Context> contextProvider,
                                  javax.a.a_2<GoogleSignInOptions> optionsProvider) {
         assert module != null;
         this.module = module;
@@ -28,7 +28,7 @@ public final class GoogleApiClientModule implements a.a.b_2 {
 
     public static a.a.b_2<GoogleApiClient> create(NetworkModule module, javax.a.a_2<Context> contextProvider,
                                                   javax.a.a_2<GoogleSignInOptions> optionsProvider) {
-        return new GoogleApiClientModule(module, contextProvider, optionsProvider);
+        return new GoogleApiClientFactory(module, contextProvider, optionsProvider);
     }
 
     /**

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets the three injected fields of an ItemAdapter2; create is typed for ItemAdapter2 even though
  * the class itself implements the raw interface.
  */
-public final class SettingsMembersInjector implements MembersInjector {
+public final class ItemAdapter2_MembersInjector implements MembersInjector {
     private final Provider<t> client;
     private final Provider<RemoteConfig> userManager;
     private final Provider<AdLoader> repository;
@@ -18,7 +18,7 @@ public final class SettingsMembersInjector implements MembersInjector {
     /**
      * Null providers are rejected only when assertions are enabled.
      */
-    public SettingsMembersInjector(Provider<t> client, Provider<RemoteConfig> userManager, Provider<AdLoader> repository) {
+    public ItemAdapter2_MembersInjector(Provider<t> client, Provider<RemoteConfig> userManager, Provider<AdLoader> repository) {
         assert client != null;
         this.client = client;
         assert userManager != null;
@@ -28,7 +28,7 @@ public final class SettingsMembersInjector implements MembersInjector {
     }
 
     public static MembersInjector<ItemAdapter2> create(Provider<t> client, Provider<RemoteConfig> userManager, Provider<AdLoader> repository) {
-        return new SettingsMembersInjector(client, userManager, repository);
+        return new ItemAdapter2_MembersInjector(client, userManager, repository);
     }
 
     public void injectMembers(Object o) {

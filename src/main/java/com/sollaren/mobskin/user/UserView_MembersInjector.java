@@ -9,17 +9,17 @@ import javax.inject.Provider;
 /**
  * Supplies the image loader to an ImageLoaderTarget.
  */
-public final class ImageMembersInjector implements MembersInjector<ImageLoaderTarget> {
+public final class UserView_MembersInjector implements MembersInjector<ImageLoaderTarget> {
   private final Provider<t> picasso;
 
-  public ImageMembersInjector(Provider<t> picasso) {
+  public UserView_MembersInjector(Provider<t> picasso) {
     // The assert is active only with assertions enabled; otherwise a null provider fails on get().
     assert picasso != null;
     this.picasso = picasso;
   }
 
   public static MembersInjector<ImageLoaderTarget> create(Provider<t> picasso) {
-    return new ImageMembersInjector(picasso);
+    return new UserView_MembersInjector(picasso);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.sollaren.mobskin.user.RemoteConfig;
 /**
  * A {@link a.a_2} for {@link EarnOfferwallActivity}.
  */
-public final class EarnOfferwallMembersInjector implements a.a_2<EarnOfferwallActivity> {
+public final class EarnOfferwallActivity_MembersInjector implements a.a_2<EarnOfferwallActivity> {
 
   /**
    * Supplies the RemoteConfig that is assigned to the activity's userComponent field.
@@ -15,7 +15,7 @@ public final class EarnOfferwallMembersInjector implements a.a_2<EarnOfferwallAc
   /**
    * @param userProvider a {@link javax.a.a_2} of {@link RemoteConfig}.
    */
-  public EarnOfferwallMembersInjector(javax.a.a_2<RemoteConfig> userProvider) {
+  public EarnOfferwallActivity_MembersInjector(javax.a.a_2<RemoteConfig> userProvider) {
     // Checked only when assertions are enabled.
     assert userProvider != null;
     this.userProvider = userProvider;
@@ -25,7 +25,7 @@ public final class EarnOfferwallMembersInjector implements a.a_2<EarnOfferwallAc
    * @param userProvider a {@link javax.a.a_2} of {@link RemoteConfig}.
    */
   public static a.a_2<EarnOfferwallActivity> create(javax.a.a_2<RemoteConfig> userProvider) {
-    return new EarnOfferwallMembersInjector(userProvider);
+    return new EarnOfferwallActivity_MembersInjector(userProvider);
   }
 
   @Override

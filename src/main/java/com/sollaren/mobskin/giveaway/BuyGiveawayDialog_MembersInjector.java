@@ -10,7 +10,7 @@ import com.sollaren.mobskin.user.RemoteConfig;
 /**
  * Despite its name, this injects into BuyGiveawayDialog.
  */
-public final class MyGiveawaysFragmentMembersInjector implements a.a_2<BuyGiveawayDialog> {
+public final class BuyGiveawayDialog_MembersInjector implements a.a_2<BuyGiveawayDialog> {
   private final javax.a.a_2<SharedPreferences> preferencesProvider;
 
   private final javax.a.a_2<ThrottledEvents> appConfigProvider;
@@ -21,7 +21,7 @@ public final class MyGiveawaysFragmentMembersInjector implements a.a_2<BuyGiveaw
 
   private final javax.a.a_2<ApiService> apiServiceProvider;
 
-  public MyGiveawaysFragmentMembersInjector(
+  public BuyGiveawayDialog_MembersInjector(
       javax.a.a_2<SharedPreferences> preferencesProvider, 
       javax.a.a_2<ThrottledEvents> appConfigProvider, 
       javax.a.a_2<RemoteConfig> userProvider, 
@@ -45,7 +45,7 @@ public final class MyGiveawaysFragmentMembersInjector implements a.a_2<BuyGiveaw
       javax.a.a_2<RemoteConfig> userProvider, 
       javax.a.a_2<t> picassoProvider, 
       javax.a.a_2<ApiService> apiServiceProvider) {  
-    return new MyGiveawaysFragmentMembersInjector(preferencesProvider, appConfigProvider, userProvider, picassoProvider, apiServiceProvider);
+    return new BuyGiveawayDialog_MembersInjector(preferencesProvider, appConfigProvider, userProvider, picassoProvider, apiServiceProvider);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.sollaren.mobskin.api.ApiService;
 /**
  * A {@link a.a_2} for {@link ShareFacebookDialog}.
  */
-public final class ShareFacebookDialogMembersInjector implements a.a_2<ShareFacebookDialog> {
+public final class ShareFacebookDialog_MembersInjector implements a.a_2<ShareFacebookDialog> {
 
   /**
    * Provider for the ApiService assigned to the dialog's apiService field.
@@ -15,7 +15,7 @@ public final class ShareFacebookDialogMembersInjector implements a.a_2<ShareFace
   /**
    * @param apiServiceProvider a {@link javax.a.a_2} of {@link ApiService}.
    */
-  public ShareFacebookDialogMembersInjector(javax.a.a_2<ApiService> apiServiceProvider) {
+  public ShareFacebookDialog_MembersInjector(javax.a.a_2<ApiService> apiServiceProvider) {
     // Checked only when assertions are enabled.
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
@@ -26,7 +26,7 @@ public final class ShareFacebookDialogMembersInjector implements a.a_2<ShareFace
    */
   public static a.a_2<ShareFacebookDialog> create(
       javax.a.a_2<ApiService> apiServiceProvider) {
-    return new ShareFacebookDialogMembersInjector(apiServiceProvider);
+    return new ShareFacebookDialog_MembersInjector(apiServiceProvider);
   }
 
   @Override

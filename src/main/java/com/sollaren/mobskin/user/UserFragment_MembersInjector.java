@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * differ from this class's provider field names, so match them by the injectMembers lines, not by
  * name.
  */
-public final class UserMembersInjector implements MembersInjector<UserFragment> {
+public final class UserFragment_MembersInjector implements MembersInjector<UserFragment> {
   private final Provider<ThrottledEvents> resources;
   private final Provider<AdLoader> executor;
   private final Provider<RemoteConfig> remoteConfig;
@@ -25,7 +25,7 @@ public final class UserMembersInjector implements MembersInjector<UserFragment> 
   private final Provider<SharedPreferences> preferences;
   private final Provider<GoogleApiClient> googleClient;
 
-  public UserMembersInjector(
+  public UserFragment_MembersInjector(
       Provider<ThrottledEvents> rxBus,
       Provider<AdLoader> appPreferences,
       Provider<RemoteConfig> userManager,
@@ -59,7 +59,7 @@ public final class UserMembersInjector implements MembersInjector<UserFragment> 
       Provider<ApiService> apiService,
       Provider<SharedPreferences> sharedPreferences,
       Provider<GoogleApiClient> googleApiClient) {
-    return new UserMembersInjector(
+    return new UserFragment_MembersInjector(
         rxBus, appPreferences, userManager, loginPreference, apiService, sharedPreferences, googleApiClient);
   }
 

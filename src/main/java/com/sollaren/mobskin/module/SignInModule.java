@@ -1,4 +1,4 @@
-package com.sollaren.mobskin.di;
+package com.sollaren.mobskin.module;
 
 import a.a.d_2;
 

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Sets the injected fields of an ItemsFragment from six providers; each provider's get() is called
  * once per injection, in the order the fields are listed.
  */
-public final class ItemsMembersInjector implements MembersInjector {
+public final class ItemsFragment_MembersInjector implements MembersInjector {
     private final Provider<AdLoader> appnext;
     private final Provider<LaunchCounter> appnextPreference;
     private final Provider<ApiService> apiService;
@@ -26,7 +26,7 @@ public final class ItemsMembersInjector implements MembersInjector {
      * The asserts run only when assertions are enabled, so a null provider is otherwise stored and
      * fails later at get().
      */
-    public ItemsMembersInjector(Provider<AdLoader> appnext, Provider<LaunchCounter> appnextPreference, Provider<ApiService> apiService, Provider<ThrottledEvents> preferenceHelper, Provider<RemoteConfig> userSession, Provider<SharedPreferences> sharedPreferences) {
+    public ItemsFragment_MembersInjector(Provider<AdLoader> appnext, Provider<LaunchCounter> appnextPreference, Provider<ApiService> apiService, Provider<ThrottledEvents> preferenceHelper, Provider<RemoteConfig> userSession, Provider<SharedPreferences> sharedPreferences) {
         assert appnext != null;
         this.appnext = appnext;
         assert appnextPreference != null;
@@ -48,7 +48,7 @@ public final class ItemsMembersInjector implements MembersInjector {
             Provider<ThrottledEvents> preferenceHelper,
             Provider<RemoteConfig> userSession,
             Provider<SharedPreferences> sharedPreferences) {
-        return new ItemsMembersInjector(appnext,
+        return new ItemsFragment_MembersInjector(appnext,
                 appnextPreference,
                 apiService,
                 preferenceHelper,

@@ -6,7 +6,7 @@ import com.sollaren.mobskin.user.RemoteConfig;
 /**
  * A {@link a.a_2} for {@link EarnOfferwallAdapter}.
  */
-public final class EarnAdapterMembersInjector implements a.a_2<EarnOfferwallAdapter> {
+public final class EarnOfferwallAdapter_MembersInjector implements a.a_2<EarnOfferwallAdapter> {
 
   /**
    * Provides the image loader and the RemoteConfig used for payout scaling.
@@ -18,7 +18,7 @@ public final class EarnAdapterMembersInjector implements a.a_2<EarnOfferwallAdap
    * @param imageLoaderProvider a {@link javax.a.a_2} of {@link t}.
    * @param userSessionProvider a {@link javax.a.a_2} of {@link RemoteConfig}.
    */
-  public EarnAdapterMembersInjector(
+  public EarnOfferwallAdapter_MembersInjector(
       javax.a.a_2<t> imageLoaderProvider, javax.a.a_2<RemoteConfig> userSessionProvider) {
     // Checked only when assertions are enabled.
     assert imageLoaderProvider != null;
@@ -33,7 +33,7 @@ public final class EarnAdapterMembersInjector implements a.a_2<EarnOfferwallAdap
    */
   public static a.a_2<EarnOfferwallAdapter> create(
       javax.a.a_2<t> imageLoaderProvider, javax.a.a_2<RemoteConfig> userSessionProvider) {
-    return new EarnAdapterMembersInjector(
+    return new EarnOfferwallAdapter_MembersInjector(
         imageLoaderProvider, userSessionProvider);
   }
 

@@ -6,16 +6,16 @@ import android.content.SharedPreferences;
  * Fills the injected fields of a MessageListenerService from a provider, which is read again on
  * every injectMembers call.
  */
-public final class MessageListenerServiceMembersInjector implements a.a_2<MessageListenerService> {
+public final class MessageListenerService_MembersInjector implements a.a_2<MessageListenerService> {
   private final javax.a.a_2<SharedPreferences> sharedPreferencesProvider;
 
-  public MessageListenerServiceMembersInjector(javax.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+  public MessageListenerService_MembersInjector(javax.a.a_2<SharedPreferences> sharedPreferencesProvider) {
     assert sharedPreferencesProvider != null;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   public static a.a_2<MessageListenerService> create(javax.a.a_2<SharedPreferences> sharedPreferencesProvider) {
-    return new MessageListenerServiceMembersInjector(sharedPreferencesProvider);
+    return new MessageListenerService_MembersInjector(sharedPreferencesProvider);
   }
 
   @Override

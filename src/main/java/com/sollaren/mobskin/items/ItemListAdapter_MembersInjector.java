@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Injects into ItemListAdapter even though the class is named after ItemDialog. It fills picasso,
  * userManager and appnextManager.
  */
-public final class ItemDialog_MembersInjector implements MembersInjector<ItemListAdapter> {
+public final class ItemListAdapter_MembersInjector implements MembersInjector<ItemListAdapter> {
   private final Provider<t> optionsProvider;
   private final Provider<RemoteConfig> userManagerProvider;
   private final Provider<AdLoader> preferencesProvider;
 
-  public ItemDialog_MembersInjector(Provider<t> optionsProvider,
+  public ItemListAdapter_MembersInjector(Provider<t> optionsProvider,
       Provider<RemoteConfig> userManagerProvider, Provider<AdLoader> preferencesProvider) {
     // These checks run only when assertions are enabled. A null provider fails later, at get().
     assert optionsProvider != null;
@@ -30,7 +30,7 @@ public final class ItemDialog_MembersInjector implements MembersInjector<ItemLis
 
   public static MembersInjector<ItemListAdapter> create(
       Provider<t> optionsProvider, Provider<RemoteConfig> userManagerProvider, Provider<AdLoader> preferencesProvider) {
-    return new ItemDialog_MembersInjector(optionsProvider, userManagerProvider, preferencesProvider);
+    return new ItemListAdapter_MembersInjector(optionsProvider, userManagerProvider, preferencesProvider);
   }
 
   @Override
