@@ -57,6 +57,9 @@ abstract class BaseActivity : android.support.v7.app.AppCompatActivity() {
 
     protected abstract fun inject(component: AppComponent)
 
+    open fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+    open fun `_$_clearFindViewByIdCache`() {}
+
     override fun setContentView(view: View) {
         if (!themePreference.isThemeEnabled())
             setTheme(R.style.AppTheme)

@@ -171,7 +171,7 @@ public final class LoginActivity extends BaseActivity {
             public Object call() {
                 return this.buildUpdateCheck();
             }
-        })).a((Action0) (new Action0() {
+        })).doOnSubscribe((Action0) (new Action0() {
             public final void call() {
                 // Posted through runOnUiThread because this hook may run off the main thread; 0
                 // makes the progress VISIBLE.
@@ -183,7 +183,7 @@ public final class LoginActivity extends BaseActivity {
                     }
                 }));
             }
-        })).b((Action0) (new Action0() {
+        })).doOnTerminate((Action0) (new Action0() {
             public final void call() {
                 LoginActivity.this.runOnUiThread((Runnable) (new Runnable() {
                     public final void run() {
@@ -194,7 +194,7 @@ public final class LoginActivity extends BaseActivity {
                     }
                 }));
             }
-        })).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe((Action1) (new Action1() {
+        })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1) (new Action1() {
             // An available update shows the sign-in content behind the UpdateDialog and skips
             // login entirely.
             public final void onUpdateChecked(Boolean updateAvailable) {

@@ -22,11 +22,11 @@ import com.sollaren.mobskin.MainActivity;
 import com.sollaren.mobskin.ResourceIds;
 import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.api.model.ApiErrors;
-import com.sollaren.mobskin.ui.ViewUtils;
+import com.sollaren.mobskin.extensions.ViewUtils2;
 import com.sollaren.mobskin.user.LoginPreferences;
 import com.sollaren.mobskin.user.RemoteConfig;
 import com.sollaren.mobskin.user.UserProfile;
-import com.sollaren.mobskin.util.EmulatorDetector;
+import com.sollaren.mobskin.device.EmulatorDetector;
 import com.sollaren.skinbeast.R;
 
 import d.d.b.g_2;
@@ -91,10 +91,10 @@ public final class ValidateActivity extends BaseActivity {
                             try {
                                 androidId = Settings.Secure.getString(ValidateActivity.this.getContentResolver(), "android_id");
                                 if (androidId == null) {
-                                    androidId = ValidateActivity.this.getDeviceId();
+                                    androidId = ValidateActivity.this.getFallbackDeviceId();
                                 }
                             } catch (Exception e) {
-                                androidId = ValidateActivity.this.getDeviceId();
+                                androidId = ValidateActivity.this.getFallbackDeviceId();
                             }
                             return androidId;
                         }
@@ -128,7 +128,7 @@ public final class ValidateActivity extends BaseActivity {
                                     // these callbacks are not guaranteed to run on it.
                                     FrameLayout progressContent = (FrameLayout) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.progressContent);
                                     g_2.a(progressContent, "progressContent");
-                                    ViewUtils.show((View) progressContent);
+                                    ViewUtils2.show((View) progressContent);
                                 }
                             }));
                         }
@@ -139,7 +139,7 @@ public final class ValidateActivity extends BaseActivity {
                                 public final void run() {
                                     FrameLayout progressContent = (FrameLayout) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.progressContent);
                                     g_2.a(progressContent, "progressContent");
-                                    ViewUtils.hide((View) progressContent);
+                                    ViewUtils2.hide((View) progressContent);
                                 }
                             }));
                         }
@@ -302,7 +302,7 @@ public final class ValidateActivity extends BaseActivity {
                             public final void run() {
                                 FrameLayout progressContent = (FrameLayout) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.progressContent);
                                 g_2.a(progressContent, "progressContent");
-                                ViewUtils.show((View) progressContent);
+                                ViewUtils2.show((View) progressContent);
                             }
                         }));
                     }
@@ -313,7 +313,7 @@ public final class ValidateActivity extends BaseActivity {
                             public final void run() {
                                 FrameLayout progressContent = (FrameLayout) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.progressContent);
                                 g_2.a(progressContent, "progressContent");
-                                ViewUtils.hide((View) progressContent);
+                                ViewUtils2.hide((View) progressContent);
                             }
                         }));
                     }
@@ -385,7 +385,7 @@ public final class ValidateActivity extends BaseActivity {
     private final void showRegisterContent() {
         CardView registerContent = (CardView) this._$_findCachedViewById(ResourceIds.Id.registerContent);
         g_2.a(registerContent, "registerContent");
-        ViewUtils.show((View) registerContent);
+        ViewUtils2.show((View) registerContent);
     }
 
     /**
@@ -438,7 +438,7 @@ public final class ValidateActivity extends BaseActivity {
         return this.loginPreference;
     }
 
-    public final String getDeviceId() {
+    public final String getFallbackDeviceId() {
         return this.deviceId;
     }
 
