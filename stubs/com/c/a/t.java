@@ -23,10 +23,6 @@ public class t {
         return new t(picasso);
     }
 
-    public Picasso unwrap() {
-        return picasso;
-    }
-
     /** with */
     public static t a(Context context) {
         return wrap(Picasso.with(context));
@@ -88,6 +84,18 @@ public class t {
         /** placeholder */
         public RequestCreator a(int placeholderResId) {
             creator.placeholder(placeholderResId);
+            return this;
+        }
+
+        /** centerCrop */
+        public RequestCreator b() {
+            creator.centerCrop();
+            return this;
+        }
+
+        /** resize */
+        public RequestCreator a(int targetWidth, int targetHeight) {
+            creator.resize(targetWidth, targetHeight);
             return this;
         }
 

@@ -27,6 +27,8 @@ public class RemoteConfig {
    *
    * @return {@code UserProfile}
    */
+  public UserProfile getUser() { return getProfile(); }
+
   public UserProfile getProfile() {
     // A null from storage is not cached, so every call retries the load until a profile is set or
     // saved.
@@ -34,6 +36,15 @@ public class RemoteConfig {
       profile = storage.loadProfile();
     }
     return profile;
+  }
+
+  /** The name the screens use for {@link #getProfile()} ({@code user} from Kotlin). */
+  public UserProfile getUser() {
+    return getProfile();
+  }
+
+  public List<UserValue> getEntries() {
+    return entries;
   }
 
   /**
