@@ -110,6 +110,7 @@ public class OfferWall {
                 // from 19 on the fragment parsing decides.
                 if (Build.VERSION.SDK_INT < 19) {
                     pageDone = true;
+                    ready = true;
                     onCompletionListener.onComplete();
                 }
             }
@@ -150,6 +151,7 @@ public class OfferWall {
                         }
 
                         if (hasOffers && loaded) {
+                            ready = true;
                             onCompletionListener.onComplete();
                         } else {
 
