@@ -479,8 +479,8 @@ public class VideolabActivity extends AppCompatActivity {
             } else {
                 state = VideoSession.VisibilityState.unvisible;
             }
-            // Replays the last recorded state to the session before refreshing it.
-            applyState(currentState);
+            // Applies the state of the video view to the session before refreshing it.
+            applyState(state);
             session.refresh();
         }
     }
