@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.BitmapFactory
-import android.graphics.Color
+import android.app.Notification
 import android.net.Uri
 import android.support.v4.app.NotificationCompat
 import android.support.v4.content.ContextCompat
@@ -81,21 +81,21 @@ class MessageListenerService: FirebaseMessagingService() {
                     manager.createNotificationChannel(NotificationChannel("skinbeast", "Skinbeast notifications", NotificationManager.IMPORTANCE_DEFAULT))
                 }
                 // This channel id must match the one created above.
-                val builder = NotificationCompat.Builder(this, "skinbeast")
-                builder.a(R.drawable.notification_icon)
-                builder.c(ContextCompat.getColor(this, R.color.colorAccentBackground))
-                builder.b(Color.WHITE)
-                builder.setStyle(NotificationCompat.BigTextStyle().a(msg))
+                val builder = NotificationCompat.Builder(this)
+                builder.setSmallIcon(R.drawable.notification_icon)
+                builder.setColor(ContextCompat.getColor(this, R.color.colorAccentBackground))
+                builder.setDefaults(Notification.DEFAULT_ALL)
+                builder.setStyle(NotificationCompat.BigTextStyle().bigText(msg))
                 builder.setLargeIcon(BitmapFactory.decodeResource(this.resources, R.drawable.ic_logo))
-                builder.a("Skinbeast")
-                builder.b(msg)
-                builder.a(true)
-                builder.a(PendingIntent.getActivity(applicationContext, 0, activityIntent, 0))
+                builder.setContentTitle("Skinbeast")
+                builder.setContentText(msg)
+                builder.setAutoCancel(true)
+                builder.setContentIntent(PendingIntent.getActivity(applicationContext, 0, activityIntent, 0))
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 }
                 // Incrementing the id gives each message its own notification instead of replacing
                 // the previous one.
-                manager.notify(notificationId++, builder.a())
+                manager.notify(notificationId++, builder.build())
             }
         } catch (e: Exception) {}
     }
