@@ -57,11 +57,18 @@ public class DefaultVideoSession implements VideoSession {
                 }
                 Thread.sleep(1000);
             }
-        } catch (InterruptedException e) {
-            return;
-        }
-        if (!stopped) {
+            if (stopped) {
+                return;
+            }
             onReward.onResult("rewarded");
+            // The timer keeps ticking after the reward (nothing more to watch): the screen shows
+            // its reward text on the next ticks.
+            for (int tick = 0; tick < 3 && !stopped; tick++) {
+                timerCallback.onResult("0");
+                Thread.sleep(1000);
+            }
+        } catch (InterruptedException e) {
+            // stopAndClose interrupts the session's thread.
         }
     }
 

@@ -1,0 +1,51 @@
+package com.sollaren.mobskin.gcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPackageManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageListenerServiceTest {
+
+    /** A push message's data ("type", "message") becomes a notification that opens the app. */
+    @Test
+    public void showsNotificationFromMessageData() {
+        Context context = RuntimeEnvironment.getApplication();
+        // The notification opens the app's launch intent: make sure the package has a launcher.
+        ComponentName launcher = new ComponentName(context, "com.sollaren.mobskin.login.LoginActivity");
+        ShadowPackageManager packageManager = shadowOf(context.getPackageManager());
+        packageManager.addActivityIfNotPresent(launcher);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        packageManager.addIntentFilterForActivity(launcher, filter);
+
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("type", "internal")
+                .putExtra("message", "Your item was sent");
+        ServiceController<MessageListenerService> controller =
+                Robolectric.buildService(MessageListenerService.class, message);
+        // onCreate injects through the app's component; the one injected field is set here.
+        controller.get().sharedPreferences = context.getSharedPreferences("MOBSKIN", Context.MODE_PRIVATE);
+        controller.startCommand(0, 1);
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Skinbeast", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Your item was sent", notification.extras.getString(Notification.EXTRA_TEXT));
+    }
+}
