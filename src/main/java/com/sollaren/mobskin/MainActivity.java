@@ -66,6 +66,9 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         viewPager = (ViewPager) findViewById(R.id.mainViewPager);
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
+        // The pager tells its first page that it is visible before it creates it, and that page
+        // loads its data then: its dependencies come first.
+        ((BaseFragment) pagerAdapter.a(0)).inject(((MobSkinApplication) getApplication()).getComponent());
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.setAdapter(pagerAdapter);
         TabLayout tabs = (TabLayout) findViewById(R.id.mainTabs);

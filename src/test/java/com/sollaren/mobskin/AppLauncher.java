@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,11 +57,22 @@ public class AppLauncher {
         return start(intent);
     }
 
-    /** Waits until the app starts its next activity, then starts it. */
+    /** Waits until the app starts its next activity of its own, then starts it. */
     static Activity follow() throws Exception {
         Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         return start(next[0]);
+    }
+
+    /** The user taps "sign in" and picks the account handed to the sign-in stand-in. */
+    static void signIn(Activity login) throws Exception {
+        View content = login.findViewById(R.id.signInContent);
+        runUntil(() -> content.getVisibility() == View.VISIBLE);
+        login.findViewById(R.id.signInButton).performClick();
+        ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+        runUntil(() -> (picker[0] = shadowOf(login).getNextStartedActivityForResult()) != null);
+        shadowOf(login).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent());
     }
 
     @SuppressWarnings("unchecked")
@@ -103,6 +115,7 @@ public class AppLauncher {
                     "Player One", "start-id-token", null, "1");
             Activity login = launch();
             screenshot(login, "1-login");
+            signIn(login);
 
             Activity validate = follow();
             View registerCard = validate.findViewById(R.id.registerContent);

@@ -46,7 +46,8 @@ public class AppStartTest {
         server.state().register("ada-token", account, "127.0.0.1");
         GoogleSignInStandIn.signInAs("ada@example.org", "Ada", "ada-token", null, "1");
 
-        assertEquals("LoginActivity", AppLauncher.launch().getClass().getSimpleName());
+        Activity login = AppLauncher.launch();
+        AppLauncher.signIn(login);
         assertEquals("ValidateActivity", AppLauncher.follow().getClass().getSimpleName());
         Activity main = AppLauncher.follow();
         assertTrue(main instanceof MainActivity);
