@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageListenerServiceTest {
@@ -25,14 +22,6 @@ public class MessageListenerServiceTest {
     @Test
     public void showsNotificationFromMessageData() {
         Context context = RuntimeEnvironment.getApplication();
-        // The notification opens the app's launch intent: make sure the package has a launcher.
-        ComponentName launcher = new ComponentName(context, "com.sollaren.mobskin.login.LoginActivity");
-        ShadowPackageManager packageManager = shadowOf(context.getPackageManager());
-        packageManager.addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        packageManager.addIntentFilterForActivity(launcher, filter);
-
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("type", "internal")
                 .putExtra("message", "Your item was sent");
