@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageListenerServiceTest {
@@ -25,11 +24,8 @@ public class MessageListenerServiceTest {
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("type", "internal")
                 .putExtra("message", "Your item was sent");
-        ServiceController<MessageListenerService> controller =
-                Robolectric.buildService(MessageListenerService.class, message);
-        // onCreate injects through the app's component; the one injected field is set here.
-        controller.get().sharedPreferences = context.getSharedPreferences("MOBSKIN", Context.MODE_PRIVATE);
-        controller.startCommand(0, 1);
+        // onCreate injects the service's preferences through the app's component.
+        Robolectric.buildService(MessageListenerService.class, message).create().startCommand(0, 1);
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
