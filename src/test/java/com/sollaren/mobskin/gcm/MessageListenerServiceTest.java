@@ -5,18 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageListenerServiceTest {
@@ -25,22 +21,11 @@ public class MessageListenerServiceTest {
     @Test
     public void showsNotificationFromMessageData() {
         Context context = RuntimeEnvironment.getApplication();
-        // The notification opens the app's launch intent: make sure the package has a launcher.
-        ComponentName launcher = new ComponentName(context, "com.sollaren.mobskin.login.LoginActivity");
-        ShadowPackageManager packageManager = shadowOf(context.getPackageManager());
-        packageManager.addActivityIfNotPresent(launcher);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        packageManager.addIntentFilterForActivity(launcher, filter);
-
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("type", "internal")
                 .putExtra("message", "Your item was sent");
-        ServiceController<MessageListenerService> controller =
-                Robolectric.buildService(MessageListenerService.class, message);
-        // onCreate injects through the app's component; the one injected field is set here.
-        controller.get().sharedPreferences = context.getSharedPreferences("MOBSKIN", Context.MODE_PRIVATE);
-        controller.startCommand(0, 1);
+        // onCreate injects the service's preferences through the app's component.
+        Robolectric.buildService(MessageListenerService.class, message).create().startCommand(0, 1);
 
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
