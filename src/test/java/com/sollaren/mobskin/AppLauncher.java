@@ -85,7 +85,11 @@ public class AppLauncher {
     static void runUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Runs what is due on the main looper, a bounded number of tasks at a time: an endless
+            // animation never lets it go idle.
+            for (int i = 0; i < 1000 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
             if (condition.getAsBoolean()) {
                 return;
             }
