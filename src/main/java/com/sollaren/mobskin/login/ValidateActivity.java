@@ -359,9 +359,11 @@ public final class ValidateActivity extends BaseActivity {
                         String message = ValidateActivity.this.getString(R.string.register_error);
                         // Error 22 maps to the max-IP message and 25 maps to the banned message.
                         // Every other error uses the generic registration error.
-                        if (ApiErrors.getErrorCode(e, ValidateActivity.this.getApplicationContext()) == 22) {
+                        // The error body can be read only once: the code is read once for both checks.
+                        int code = ApiErrors.getErrorCode(e, ValidateActivity.this.getApplicationContext());
+                        if (code == 22) {
                             message = ValidateActivity.this.getString(R.string.register_max_ip);
-                        } else if (ApiErrors.getErrorCode(e, ValidateActivity.this.getApplicationContext()) == 25) {
+                        } else if (code == 25) {
                             message = ValidateActivity.this.getString(R.string.login_banned);
                         }
 
