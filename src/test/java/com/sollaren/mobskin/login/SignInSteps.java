@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sollaren.skinbeast.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,7 +70,17 @@ final class SignInSteps {
     static MainActivity toMain(BackendServer server, String email) throws Exception {
         account(server, email);
         toValidate(email);
-        return (MainActivity) AppLauncher.follow();
+        return startMain(server, nextStarted());
+    }
+
+    /**
+     * Starts MainActivity from the intent. The server answers once the tabs are laid out (it waits
+     * meanwhile), as on a device, where the first frame comes before any reply.
+     */
+    static MainActivity startMain(BackendServer server, Intent intent) {
+        synchronized (server.state()) {
+            return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        }
     }
 
     /** Waits until the app starts an activity and returns its intent (without starting it). */
