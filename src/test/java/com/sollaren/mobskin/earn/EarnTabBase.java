@@ -1,0 +1,141 @@
+package com.sollaren.mobskin.earn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.anjlab.android.iab.v3.c_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
+import com.sollaren.mobskin.AppLauncher;
+import com.sollaren.mobskin.MainActivity;
+import com.sollaren.mobskin.feed.ActivityFeedFragment;
+import com.sollaren.mobskin.items.ItemsFragment;
+import com.sollaren.mobskin.user.UserFragment;
+import com.sollaren.skinbeast.R;
+import com.veldavex.sdk.videolab.DefaultVideoSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Signs a registered account in through the app (AppLauncher's steps) and opens the earn tab. */
+public abstract class EarnTabBase {
+    public static final String EMAIL = "earner@example.org";
+    protected BackendServer server;
+    protected MainActivity main;
+
+    /** AppLauncher's helpers are package-private: called by name. */
+    protected static Object launcher(String name, Object... args) throws Exception {
+        for (Method m : AppLauncher.class.getDeclaredMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                return m.invoke(null, args);
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    protected static void runUntil(BooleanSupplier condition) throws Exception {
+        launcher("runUntil", condition);
+    }
+
+    /** Registers EMAIL on the backend (the caller may have started it), signs in and shows the earn tab. */
+    protected View openEarnTab() throws Exception {
+        if (server == null) {
+            server = (BackendServer) launcher("startBackend");
+        }
+        Map<String, String> account = new HashMap<>();
+        account.put("email", EMAIL);
+        account.put("name", "Earner");
+        account.put("deviceId", "device-earn");
+        if (server.state().inviteCode(EMAIL) == null) {
+            server.state().register("earn-token", account, "127.0.0.1");
+        }
+        GoogleSignInStandIn.signInAs(EMAIL, "Earner", "earn-token", null, "1");
+        launcher("signIn", launcher("launch"));
+        launcher("follow");
+        main = (MainActivity) launcher("follow");
+        ((ViewPager) main.findViewById(R.id.mainViewPager)).setCurrentItem(2, false);
+        runUntil(() -> EarnFragment.Companion.getInstance().getView() != null && main.userManager.getEntries() != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // only what the test's own taps start counts
+        }
+        return EarnFragment.Companion.getInstance().getView();
+    }
+
+    /** The next activity the app started (waits for it). */
+    protected static Intent nextStarted() throws Exception {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits until the newest dialog shows the text. */
+    protected static Dialog waitForDialogWith(String text) throws Exception {
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && holds(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static String text(int resId) {
+        return RuntimeEnvironment.getApplication().getString(resId);
+    }
+
+    /**
+     * MainActivity's tabs are process-wide singletons; a device makes a new process where Robolectric
+     * makes a new application in the same JVM, and a test never destroys its MainActivity: the
+     * singletons are cleared before and after each test.
+     */
+    @Before
+    @After
+    public void clearTabSingletons() throws Exception {
+        for (Class<?> tab : new Class<?>[]{ItemsFragment.class, UserFragment.class, EarnFragment.class, ActivityFeedFragment.class}) {
+            for (Field field : tab.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == tab) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    @After
+    public void tearDownEarn() {
+        GoogleSignInStandIn.clear();
+        com.fyber.h.c_2.setOfferWallIntent(null);
+        c_2.setStoreListing();
+        DefaultVideoSession.serveVideo(null, 0);
+        if (server != null) {
+            server.stop();
+        }
+    }
+}
