@@ -13,20 +13,14 @@ import com.anjlab.android.iab.v3.c_2;
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
 import com.sollaren.mobskin.AppLauncher;
 import com.sollaren.mobskin.MainActivity;
-import com.sollaren.mobskin.feed.ActivityFeedFragment;
-import com.sollaren.mobskin.items.ItemsFragment;
-import com.sollaren.mobskin.user.UserFragment;
 import com.sollaren.skinbeast.R;
 import com.veldavex.sdk.videolab.DefaultVideoSession;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -108,24 +102,6 @@ public abstract class EarnTabBase {
 
     protected static String text(int resId) {
         return RuntimeEnvironment.getApplication().getString(resId);
-    }
-
-    /**
-     * MainActivity's tabs are process-wide singletons; a device makes a new process where Robolectric
-     * makes a new application in the same JVM, and a test never destroys its MainActivity: the
-     * singletons are cleared before and after each test.
-     */
-    @Before
-    @After
-    public void clearTabSingletons() throws Exception {
-        for (Class<?> tab : new Class<?>[]{ItemsFragment.class, UserFragment.class, EarnFragment.class, ActivityFeedFragment.class}) {
-            for (Field field : tab.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == tab) {
-                    field.setAccessible(true);
-                    field.set(null, null);
-                }
-            }
-        }
     }
 
     @After
