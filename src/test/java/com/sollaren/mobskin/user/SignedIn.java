@@ -1,0 +1,147 @@
+package com.sollaren.mobskin.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
+import com.sollaren.mobskin.AppLauncher;
+import com.sollaren.mobskin.MainActivity;
+import com.sollaren.mobskin.earn.EarnFragment;
+import com.sollaren.mobskin.feed.ActivityFeedFragment;
+import com.sollaren.mobskin.items.ItemsFragment;
+import com.sollaren.skinbeast.R;
+
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Shared set-up of the user-area tests: the backend stand-in and a user signed in through the app's
+ * own start (AppLauncher's steps, whose helpers are package-private there), up to MainActivity.
+ */
+public abstract class SignedIn {
+    protected static final String EMAIL = "ada@example.org";
+    protected static final String TRADE_URL = "https://steamcommunity.com/tradeoffer/new/?partner=42&token=abc";
+    protected BackendServer server;
+
+    @After
+    public void stopBackend() {
+        GoogleSignInStandIn.clear();
+        if (server != null) server.stop();
+    }
+
+    /** Starts the backend with a registered user; the tabs are process singletons: a test starts them anew. */
+    protected void startBackend() throws Exception {
+        for (Class<?> tab : new Class<?>[]{ItemsFragment.class, UserFragment.class, EarnFragment.class, ActivityFeedFragment.class}) {
+            for (Field f : tab.getDeclaredFields()) {
+                if (f.getType() == tab) { f.setAccessible(true); f.set(null, null); }
+            }
+        }
+        server = (BackendServer) call("startBackend");
+        Map<String, String> account = new HashMap<>();
+        account.put("email", EMAIL);
+        account.put("name", "Ada");
+        server.state().register("ada-token", account, "127.0.0.1");
+    }
+
+    /** Signs the registered user in through LoginActivity and ValidateActivity; returns MainActivity. */
+    protected MainActivity signIn() throws Exception {
+        validate();
+        return (MainActivity) follow();
+    }
+
+    /** Signs in up to ValidateActivity, which logs in on the server and then asks for MainActivity. */
+    protected void validate() throws Exception {
+        GoogleSignInStandIn.signInAs(EMAIL, "Ada", "ada-token", null, "1");
+        Activity login = (Activity) call("launch");
+        call("signIn", login);
+        call("follow");
+    }
+
+    protected static Activity follow() throws Exception {
+        return (Activity) call("follow");
+    }
+
+    protected static void runUntil(BooleanSupplier condition) throws Exception {
+        call("runUntil", condition);
+    }
+
+    /** Shows the given tab of MainActivity and returns its view. */
+    protected static View tab(MainActivity main, int index) throws Exception {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.mainViewPager);
+        pager.setCurrentItem(index, false);
+        runUntil(() -> true);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** The server's own view of the user's profile (points, hideData, emailSubscription ...). */
+    @SuppressWarnings("unchecked")
+    protected Map<String, Object> serverProfile() {
+        Map<String, String> form = new HashMap<>();
+        form.put("email", EMAIL);
+        return (Map<String, Object>) server.state().login(null, form, "127.0.0.1")[1];
+    }
+
+    /** The user trades the item for points on the server (as items/exchange does); returns its transaction id. */
+    protected long exchange(long itemId) {
+        Map<String, String> form = new HashMap<>();
+        form.put("email", EMAIL);
+        String sid = (String) server.state().login(null, form, "127.0.0.1")[0];
+        if (server.state().exchange(server.state().sessionUser(Collections.singleton(sid)), TRADE_URL, "" + itemId) != 0)
+            throw new IllegalStateException("exchange refused");
+        return server.state().feed().size(); // ids count up from 1
+    }
+
+    /** The texts of the given view id in each row of a list (a LinearLayout or RecyclerView). */
+    protected static List<String> texts(ViewGroup list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The user pulls the list down to refresh it. */
+    protected static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Object call(String name, Object... args) throws Exception {
+        for (Method m : AppLauncher.class.getDeclaredMethods()) {
+            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                try {
+                    return m.invoke(null, args);
+                } catch (InvocationTargetException e) {
+                    if (e.getCause() instanceof Error) throw (Error) e.getCause();
+                    throw (Exception) e.getCause();
+                }
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+}
