@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -64,16 +65,11 @@ public abstract class SignedIn {
 
     /** Signs the registered user in through LoginActivity and ValidateActivity; returns MainActivity. */
     protected MainActivity signIn() throws Exception {
-        validate();
-        return (MainActivity) follow();
-    }
-
-    /** Signs in up to ValidateActivity, which logs in on the server and then asks for MainActivity. */
-    protected void validate() throws Exception {
         GoogleSignInStandIn.signInAs(EMAIL, "Ada", "ada-token", null, "1");
         Activity login = (Activity) call("launch");
         call("signIn", login);
         call("follow");
+        return (MainActivity) follow();
     }
 
     protected static Activity follow() throws Exception {
@@ -95,19 +91,30 @@ public abstract class SignedIn {
     /** The server's own view of the user's profile (points, hideData, emailSubscription ...). */
     @SuppressWarnings("unchecked")
     protected Map<String, Object> serverProfile() {
-        Map<String, String> form = new HashMap<>();
-        form.put("email", EMAIL);
-        return (Map<String, Object>) server.state().login(null, form, "127.0.0.1")[1];
+        return (Map<String, Object>) login()[1];
     }
 
     /** The user trades the item for points on the server (as items/exchange does); returns its transaction id. */
     protected long exchange(long itemId) {
-        Map<String, String> form = new HashMap<>();
-        form.put("email", EMAIL);
-        String sid = (String) server.state().login(null, form, "127.0.0.1")[0];
-        if (server.state().exchange(server.state().sessionUser(Collections.singleton(sid)), TRADE_URL, "" + itemId) != 0)
+        if (server.state().exchange(server.state().sessionUser(session()), TRADE_URL, "" + itemId) != 0)
             throw new IllegalStateException("exchange refused");
         return server.state().feed().size(); // ids count up from 1
+    }
+
+    /** The server refunds the transaction (as user/transactions/refund does); true when it did. */
+    protected boolean refundOnServer(long id) {
+        return server.state().refund(server.state().sessionUser(session()), "" + id) == 26;
+    }
+
+    private Set<String> session() {
+        return Collections.singleton((String) login()[0]);
+    }
+
+    /** A login5 of the user on the server's side: {session, profile}. */
+    private Object[] login() {
+        Map<String, String> form = new HashMap<>();
+        form.put("email", EMAIL);
+        return server.state().login(null, form, "127.0.0.1");
     }
 
     /** The texts of the given view id in each row of a list (a LinearLayout or RecyclerView). */
@@ -126,8 +133,12 @@ public abstract class SignedIn {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
-    protected static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The next activity of the given type that the app started (null if none). */
+    protected static Intent nextStarted(Class<? extends Activity> type) {
+        Intent next;
+        do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(type.getName())));
+        return next;
     }
 
     private static Object call(String name, Object... args) throws Exception {

@@ -29,7 +29,7 @@ public class UserTabTest extends SignedIn {
         return ((TextView) tab.findViewById(id)).getText().toString();
     }
 
-    /** The tab shows the server's profile, the newest three earnings and transactions and the online count; a pull reloads them. */
+    /** The tab shows the server's profile, the newest three earnings and transactions (a tap opens one) and the online count; a pull reloads them. */
     @Test
     public void userTabShowsProfileLastThreeEarningsAndTransactionsAndRefreshReplacesThem() throws Exception {
         startBackend();
@@ -57,6 +57,9 @@ public class UserTabTest extends SignedIn {
         runUntil(() -> text(tab, R.id.user_points).equals("1030") && texts(earnings, R.id.earningProviderName).get(0).equals("Invite"));
         assertEquals(3, earnings.getChildCount());
         assertEquals(3, transactions.getChildCount());
+
+        transactions.getChildAt(2).performClick();
+        assertEquals("Desperado Jacket ", ((TextView) follow().findViewById(R.id.transactionItemName)).getText().toString());
     }
 
     /** Without earnings or transactions the "show all" buttons are dimmed and open nothing. */
@@ -95,8 +98,7 @@ public class UserTabTest extends SignedIn {
 
         assertFalse(login.isLoggedIn());
         assertTrue(main.isFinishing());
-        Intent next;
-        do next = nextStarted(); while (!next.getComponent().getClassName().equals(LoginActivity.class.getName()));
+        Intent next = nextStarted(LoginActivity.class);
         assertFalse(next.getBooleanExtra(LoginActivity.getReloginExtra(), false));
     }
 
@@ -109,8 +111,7 @@ public class UserTabTest extends SignedIn {
         server.state().ban(EMAIL, true);
         pullToRefresh((SwipeRefreshLayout) tab.findViewById(R.id.swipeToRefresh));
         runUntil(main::isFinishing);
-        Intent next;
-        do next = nextStarted(); while (!next.getComponent().getClassName().equals(LoginActivity.class.getName()));
+        Intent next = nextStarted(LoginActivity.class);
         assertTrue(next.getBooleanExtra(LoginActivity.getReloginExtra(), false));
     }
 }
