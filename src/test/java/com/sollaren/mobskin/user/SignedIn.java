@@ -44,18 +44,24 @@ public abstract class SignedIn {
     protected BackendServer server;
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
         GoogleSignInStandIn.clear();
         if (server != null) server.stop();
+        forgetTabs();
     }
 
-    /** Starts the backend with a registered user; the tabs are process singletons: a test starts them anew. */
-    protected void startBackend() throws Exception {
+    /** The tabs are process singletons, where the tests run many apps in one process: each test starts them anew. */
+    private static void forgetTabs() throws Exception {
         for (Class<?> tab : new Class<?>[]{ItemsFragment.class, UserFragment.class, EarnFragment.class, ActivityFeedFragment.class}) {
             for (Field f : tab.getDeclaredFields()) {
                 if (f.getType() == tab) { f.setAccessible(true); f.set(null, null); }
             }
         }
+    }
+
+    /** Starts the backend with a registered user. */
+    protected void startBackend() throws Exception {
+        forgetTabs();
         server = (BackendServer) call("startBackend");
         Map<String, String> account = new HashMap<>();
         account.put("email", EMAIL);
