@@ -100,6 +100,9 @@ public class RemoteConfig {
     if (profile.getAuthCode() == null) {
       profile.setAuthCode(newProfile.getAuthCode());
     }
+    if (newProfile.getInviteCode() != null) {
+      profile.setInviteCode(newProfile.getInviteCode());
+    }
     // The remaining fields are always taken from the incoming profile.
     if (profile.getPoints() != newProfile.getPoints()) {
       profile.setPoints(newProfile.getPoints());

@@ -1,0 +1,106 @@
+package com.sollaren.mobskin.items;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sollaren.mobskin.api.model.Giveaway;
+import com.sollaren.mobskin.api.model.Item;
+import com.sollaren.mobskin.giveaway.GiveawayActivity;
+import com.sollaren.mobskin.giveaway.GiveawaysActivity;
+import com.sollaren.skinbeast.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The items tab: filter dialog (game, sorting, keyword), list/grid toggle, giveaway strip. */
+@RunWith(RobolectricTestRunner.class)
+public class ItemsTabTest extends ShopTestBase {
+    private RecyclerView list;
+
+    private Activity itemsTab() throws Exception {
+        Activity main = signIn("fyber", 1000);
+        list = (RecyclerView) main.findViewById(R.id.itemsFragmentRecyclerView);
+        runUntil(() -> !shown().isEmpty() && !shown().contains(null));
+        return main;
+    }
+
+    /** Names in the attached adapter (null for a loading placeholder). */
+    private List<String> shown() {
+        List<String> names = new ArrayList<>();
+        for (Item item : ((ItemAdapter) list.getAdapter()).getItems()) names.add(item.isSelected() ? null : item.getName());
+        return names;
+    }
+
+    private void filter(Activity main, int game, int sorting, String keyword) throws Exception {
+        main.findViewById(R.id.filterButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(game).performClick();
+        dialog.findViewById(sorting).performClick();
+        ((EditText) dialog.findViewById(R.id.filterEditText)).setText(keyword);
+        dialog.findViewById(R.id.filterApplyButton).performClick();
+        runUntil(() -> !dialog.isShowing());
+    }
+
+    @Test
+    public void filterNarrowsByGameAndKeywordAndSortsTradableItemsAheadOfLockedOnes() throws Exception {
+        Activity main = itemsTab();
+        filter(main, R.id.filterSelection1PUBG, R.id.filterSelection2Price, "");
+        assertEquals(Arrays.asList("Desperado Jacket (Rare)"), shown());
+
+        filter(main, R.id.filterSelection1CSGO, R.id.filterSelection2Name, "");
+        assertEquals(Arrays.asList("AK-47 | Redline (Field-Tested)", "AWP | Asiimov (Battle-Scarred)",
+                "Katowice 2019 Legends Capsule", "Glock-18 | Water Elemental (Minimal Wear)"), shown());
+
+        filter(main, R.id.filterSelection1All, R.id.filterSelection2Price, "CAPSULE");
+        assertEquals(Arrays.asList("Katowice 2019 Legends Capsule"), shown());
+    }
+
+    @Test
+    public void listToggleSwapsTheLayoutButKeepsTheFilteredItems() throws Exception {
+        Activity main = itemsTab();
+        assertTrue(list.getAdapter() instanceof ItemListAdapter);
+        filter(main, R.id.filterSelection1PUBG, R.id.filterSelection2Price, "");
+
+        main.findViewById(R.id.listTypeButton).performClick();
+        assertTrue(list.getAdapter() instanceof ItemAdapter2);
+        assertEquals(Arrays.asList("Desperado Jacket (Rare)"), shown());
+
+        main.findViewById(R.id.listTypeButton).performClick();
+        assertTrue(list.getAdapter() instanceof ItemListAdapter);
+        assertEquals(Arrays.asList("Desperado Jacket (Rare)"), shown());
+    }
+
+    @Test
+    public void giveawayStripShowsTheServedGiveawaysAndOpensOneOrAll() throws Exception {
+        Activity main = itemsTab();
+        ViewGroup strip = (ViewGroup) main.findViewById(R.id.giveawaysContainer);
+        runUntil(() -> strip.getChildCount() == 2);
+        assertEquals("PLAYERUNKNOWN Trenchcoat ", ((TextView) strip.getChildAt(0).findViewById(R.id.itemName)).getText().toString());
+        assertEquals("M4A4 | Howl ", ((TextView) strip.getChildAt(1).findViewById(R.id.itemName)).getText().toString());
+
+        strip.getChildAt(1).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GiveawayActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1L, ((Giveaway) opened.getSerializableExtra("giveaway")).getId());
+
+        main.findViewById(R.id.showAllGiveaways).performClick();
+        assertEquals(GiveawaysActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
