@@ -33,9 +33,10 @@ public abstract class ShopTestBase {
 
     /**
      * MainActivity's tabs are process-wide singletons; a device destroys the previous MainActivity
-     * with them, a test JVM keeps the previous test's: they are dropped first.
+     * with them, a test JVM keeps the previous test's: they are dropped before and after.
      */
     @Before
+    @After
     public void dropTabSingletons() throws ReflectiveOperationException {
         for (Class<?> tab : new Class<?>[]{ItemsFragment.class, UserFragment.class, EarnFragment.class}) {
             for (Field field : tab.getDeclaredFields()) {
