@@ -41,7 +41,7 @@ public class AppLauncher {
     static final long TIMEOUT_MS = 30_000;
 
     /** Starts the backend on loopback and points the app's API setting at it. */
-    static BackendServer startBackend() throws IOException {
+    public static BackendServer startBackend() throws IOException {
         if (System.getProperty("mobskin.auth") == null) {
             System.setProperty("mobskin.auth", "local-run");
         }
@@ -51,14 +51,14 @@ public class AppLauncher {
     }
 
     /** Starts the activity of the launcher intent, as the home screen does. */
-    static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws ClassNotFoundException {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return start(intent);
     }
 
     /** Waits until the app starts its next activity of its own, then starts it. */
-    static Activity follow() throws Exception {
+    public static Activity follow() throws Exception {
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && next[0].getComponent() != null);
@@ -66,7 +66,7 @@ public class AppLauncher {
     }
 
     /** The user taps "sign in" and picks the account handed to the sign-in stand-in. */
-    static void signIn(Activity login) throws Exception {
+    public static void signIn(Activity login) throws Exception {
         View content = login.findViewById(R.id.signInContent);
         runUntil(() -> content.getVisibility() == View.VISIBLE);
         login.findViewById(R.id.signInButton).performClick();
@@ -82,7 +82,7 @@ public class AppLauncher {
     }
 
     /** Lets the main looper run (the backend answers on other threads) until the condition holds. */
-    static void runUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void runUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (true) {
             // Runs what is due on the main looper, a bounded number of tasks at a time: an endless
@@ -100,7 +100,7 @@ public class AppLauncher {
         }
     }
 
-    static void screenshot(Activity activity, String name) throws IOException {
+    public static void screenshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

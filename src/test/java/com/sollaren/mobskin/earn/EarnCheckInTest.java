@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sollaren.mobskin.AppLauncher;
 import com.sollaren.mobskin.ResourceIds.Id;
 import com.sollaren.mobskin.help.SupportActivity;
 import com.sollaren.mobskin.roulette.RandomWinnerGamesActivity;
@@ -44,7 +45,7 @@ public class EarnCheckInTest extends EarnTabBase {
 
     @Test
     public void aCheckInOfTheLastDayKeepsTheButtonOffUntilItsCountdownRunsOut() throws Exception {
-        server = (BackendServer) launcher("startBackend");
+        server = AppLauncher.startBackend();
         Map<String, String> account = new HashMap<>();
         account.put("email", EMAIL);
         BackendState state = server.state();

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixtevel.sdk.activities.AdgateWebViewActivity;
 import com.ixtevel.sdk.offerwall.OfferWall;
+import com.sollaren.mobskin.AppLauncher;
 import com.sollaren.mobskin.ResourceIds.Id;
 import com.sollaren.skinbeast.R;
 
@@ -84,7 +85,7 @@ public class EarnOfferwallsTest extends EarnTabBase {
         Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
         System.setProperty("mobskin.startData", file.getPath());
         try {
-            server = (BackendServer) launcher("startBackend");
+            server = AppLauncher.startBackend();
         } finally {
             System.clearProperty("mobskin.startData");
             file.delete();

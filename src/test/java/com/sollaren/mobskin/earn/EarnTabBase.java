@@ -20,7 +20,6 @@ import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -33,25 +32,15 @@ public abstract class EarnTabBase {
     protected BackendServer server;
     protected MainActivity main;
 
-    /** AppLauncher's helpers are package-private: called by name. */
-    protected static Object launcher(String name, Object... args) throws Exception {
-        for (Method m : AppLauncher.class.getDeclaredMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                m.setAccessible(true);
-                return m.invoke(null, args);
-            }
-        }
-        throw new NoSuchMethodException(name);
-    }
 
     protected static void runUntil(BooleanSupplier condition) throws Exception {
-        launcher("runUntil", condition);
+        AppLauncher.runUntil(condition);
     }
 
     /** Registers EMAIL on the backend (the caller may have started it), signs in and shows the earn tab. */
     protected View openEarnTab() throws Exception {
         if (server == null) {
-            server = (BackendServer) launcher("startBackend");
+            server = AppLauncher.startBackend();
         }
         Map<String, String> account = new HashMap<>();
         account.put("email", EMAIL);
@@ -61,9 +50,9 @@ public abstract class EarnTabBase {
             server.state().register("earn-token", account, "127.0.0.1");
         }
         GoogleSignInStandIn.signInAs(EMAIL, "Earner", "earn-token", null, "1");
-        launcher("signIn", launcher("launch"));
-        launcher("follow");
-        main = (MainActivity) launcher("follow");
+        AppLauncher.signIn(AppLauncher.launch());
+        AppLauncher.follow();
+        main = (MainActivity) AppLauncher.follow();
         ((ViewPager) main.findViewById(R.id.mainViewPager)).setCurrentItem(2, false);
         runUntil(() -> EarnFragment.Companion.getInstance().getView() != null && main.userManager.getEntries() != null);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

@@ -13,17 +13,12 @@ import android.widget.TextView;
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
 import com.sollaren.mobskin.AppLauncher;
 import com.sollaren.mobskin.MainActivity;
-import com.sollaren.mobskin.earn.EarnFragment;
-import com.sollaren.mobskin.feed.ActivityFeedFragment;
-import com.sollaren.mobskin.items.ItemsFragment;
 import com.sollaren.skinbeast.R;
 
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -36,7 +31,7 @@ import backend.BackendServer;
 
 /**
  * Shared set-up of the user-area tests: the backend stand-in and a user signed in through the app's
- * own start (AppLauncher's steps, whose helpers are package-private there), up to MainActivity.
+ * own start (AppLauncher's steps), up to MainActivity.
  */
 public abstract class SignedIn {
     protected static final String EMAIL = "ada@example.org";
@@ -47,22 +42,11 @@ public abstract class SignedIn {
     public void stopBackend() throws Exception {
         GoogleSignInStandIn.clear();
         if (server != null) server.stop();
-        forgetTabs();
-    }
-
-    /** The tabs are process singletons, where the tests run many apps in one process: each test starts them anew. */
-    private static void forgetTabs() throws Exception {
-        for (Class<?> tab : new Class<?>[]{ItemsFragment.class, UserFragment.class, EarnFragment.class, ActivityFeedFragment.class}) {
-            for (Field f : tab.getDeclaredFields()) {
-                if (f.getType() == tab) { f.setAccessible(true); f.set(null, null); }
-            }
-        }
     }
 
     /** Starts the backend with a registered user. */
     protected void startBackend() throws Exception {
-        forgetTabs();
-        server = (BackendServer) call("startBackend");
+        server = AppLauncher.startBackend();
         Map<String, String> account = new HashMap<>();
         account.put("email", EMAIL);
         account.put("name", "Ada");
@@ -72,18 +56,18 @@ public abstract class SignedIn {
     /** Signs the registered user in through LoginActivity and ValidateActivity; returns MainActivity. */
     protected MainActivity signIn() throws Exception {
         GoogleSignInStandIn.signInAs(EMAIL, "Ada", "ada-token", null, "1");
-        Activity login = (Activity) call("launch");
-        call("signIn", login);
-        call("follow");
+        Activity login = AppLauncher.launch();
+        AppLauncher.signIn(login);
+        AppLauncher.follow();
         return (MainActivity) follow();
     }
 
     protected static Activity follow() throws Exception {
-        return (Activity) call("follow");
+        return AppLauncher.follow();
     }
 
     protected static void runUntil(BooleanSupplier condition) throws Exception {
-        call("runUntil", condition);
+        AppLauncher.runUntil(condition);
     }
 
     /** Shows the given tab of MainActivity and returns its view. */
@@ -147,18 +131,4 @@ public abstract class SignedIn {
         return next;
     }
 
-    private static Object call(String name, Object... args) throws Exception {
-        for (Method m : AppLauncher.class.getDeclaredMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                m.setAccessible(true);
-                try {
-                    return m.invoke(null, args);
-                } catch (InvocationTargetException e) {
-                    if (e.getCause() instanceof Error) throw (Error) e.getCause();
-                    throw (Exception) e.getCause();
-                }
-            }
-        }
-        throw new NoSuchMethodException(name);
-    }
 }
