@@ -11,28 +11,29 @@ import java.lang.reflect.Modifier;
 
 /**
  * The application for tests. Robolectric makes a new application for every test in one JVM, where
- * a device makes one per process: Picasso's process-wide singleton, which MobSkinApplication sets
- * once, and the tab fragments' singletons are cleared first.
+ * a device makes one per process: the process-wide singletons that the app sets once (Picasso's,
+ * which MobSkinApplication sets, and MainActivity's four tab fragments) are cleared first.
  */
 public class TestMobSkinApplication extends MobSkinApplication {
     @Override
     public void onCreate() {
         try {
-            Field singleton = Picasso.class.getDeclaredField("singleton");
-            singleton.setAccessible(true);
-            singleton.set(null, null);
-            // So are the four tabs that MainPagerAdapter takes (an earlier test's MainActivity still holds them).
+            clear(Picasso.class, Picasso.class);
             for (Class<?> tab : new Class<?>[]{ItemsFragment.class, UserFragment.class, EarnFragment.class, ActivityFeedFragment.class}) {
-                for (Field field : tab.getDeclaredFields()) {
-                    if (Modifier.isStatic(field.getModifiers()) && field.getType() == tab) {
-                        field.setAccessible(true);
-                        field.set(null, null);
-                    }
-                }
+                clear(tab, tab);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void clear(Class<?> holder, Class<?> type) throws IllegalAccessException {
+        for (Field field : holder.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
     }
 }
