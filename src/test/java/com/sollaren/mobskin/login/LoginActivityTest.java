@@ -1,5 +1,4 @@
-// In package com.sollaren.mobskin (not .login) to reach AppLauncher's package-private steps.
-package com.sollaren.mobskin;
+package com.sollaren.mobskin.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,8 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
-import com.sollaren.mobskin.login.PrivacyPolicyActivity;
-import com.sollaren.mobskin.login.ValidateActivity;
+import com.sollaren.mobskin.AppLauncher;
 import com.sollaren.mobskin.update.UpdateDialog;
 import com.sollaren.skinbeast.R;
 

@@ -1,5 +1,4 @@
-// In package com.sollaren.mobskin (not .login) to reach AppLauncher's package-private steps.
-package com.sollaren.mobskin;
+package com.sollaren.mobskin.login;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
+import com.sollaren.mobskin.AppLauncher;
+import com.sollaren.mobskin.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sollaren.skinbeast.R;
@@ -28,12 +29,12 @@ import java.util.Map;
 import backend.BackendServer;
 
 /** Shared steps of the sign-in, validation and main-screen tests, on top of AppLauncher. */
-final class SignInSteps {
+public final class SignInSteps {
     private SignInSteps() {
     }
 
     /** The backend with its start data's "config" values changed (name, value, name, value ...). */
-    static BackendServer backend(Object... config) throws Exception {
+    public static BackendServer backend(Object... config) throws Exception {
         JsonObject data = new JsonParser().parse(new FileReader(BackendServer.DEFAULT_DATA)).getAsJsonObject();
         for (int i = 0; i < config.length; i += 2) {
             data.getAsJsonObject("config").addProperty((String) config[i], (Number) config[i + 1]);
@@ -52,7 +53,7 @@ final class SignInSteps {
     private static int accounts;
 
     /** An account the server knows (registered from an address of its own). */
-    static void account(BackendServer server, String email) {
+    public static void account(BackendServer server, String email) {
         Map<String, String> fields = new HashMap<>();
         fields.put("email", email);
         fields.put("name", email);
@@ -60,14 +61,14 @@ final class SignInSteps {
     }
 
     /** The user picks the Google account {@code email} on the login screen; returns ValidateActivity. */
-    static Activity toValidate(String email) throws Exception {
+    public static Activity toValidate(String email) throws Exception {
         GoogleSignInStandIn.signInAs(email, "Player", email + "-token", null, "1");
         AppLauncher.signIn(AppLauncher.launch());
         return AppLauncher.follow();
     }
 
     /** Signs a known account in and returns MainActivity. */
-    static MainActivity toMain(BackendServer server, String email) throws Exception {
+    public static MainActivity toMain(BackendServer server, String email) throws Exception {
         account(server, email);
         toValidate(email);
         return startMain(server, nextStarted());
@@ -77,32 +78,32 @@ final class SignInSteps {
      * Starts MainActivity from the intent. The server answers once the tabs are laid out (it waits
      * meanwhile), as on a device, where the first frame comes before any reply.
      */
-    static MainActivity startMain(BackendServer server, Intent intent) {
+    public static MainActivity startMain(BackendServer server, Intent intent) {
         synchronized (server.state()) {
             return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         }
     }
 
     /** Waits until the app starts an activity and returns its intent (without starting it). */
-    static Intent nextStarted() throws InterruptedException {
+    public static Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
         AppLauncher.runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
     /** Waits until a dialog of the type shows and returns it. */
-    static <T extends Dialog> T shown(Class<T> type) throws InterruptedException {
+    public static <T extends Dialog> T shown(Class<T> type) throws InterruptedException {
         AppLauncher.runUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
         return type.cast(ShadowDialog.getLatestDialog());
     }
 
     /** Waits until a dialog showing the string resource {@code message} is up and returns it. */
-    static Dialog showing(int message) throws InterruptedException {
+    public static Dialog showing(int message) throws InterruptedException {
         return showing(RuntimeEnvironment.getApplication().getString(message));
     }
 
     /** Waits until a dialog showing {@code text} is up and returns it. */
-    static Dialog showing(String text) throws InterruptedException {
+    public static Dialog showing(String text) throws InterruptedException {
         Dialog[] found = new Dialog[1];
         AppLauncher.runUntil(() -> {
             for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -1,5 +1,4 @@
-// In package com.sollaren.mobskin (not .login) to reach AppLauncher's package-private steps.
-package com.sollaren.mobskin;
+package com.sollaren.mobskin.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
-import com.sollaren.mobskin.login.LoginActivity;
+import com.sollaren.mobskin.AppLauncher;
+import com.sollaren.mobskin.MainActivity;
 import com.sollaren.mobskin.util.UuidStorage;
 import com.sollaren.skinbeast.R;
 

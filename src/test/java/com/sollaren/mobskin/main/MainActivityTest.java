@@ -1,5 +1,4 @@
-// In package com.sollaren.mobskin (not .main) to reach AppLauncher's package-private steps.
-package com.sollaren.mobskin;
+package com.sollaren.mobskin.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +8,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
+import com.sollaren.mobskin.AppLauncher;
+import com.sollaren.mobskin.MainActivity;
+import com.sollaren.mobskin.MainPagerAdapter;
+import com.sollaren.mobskin.login.SignInSteps;
 import com.sollaren.mobskin.earn.EarnFragment;
 import com.sollaren.mobskin.feed.ActivityFeedFragment;
 import com.sollaren.mobskin.items.ItemsFragment;
