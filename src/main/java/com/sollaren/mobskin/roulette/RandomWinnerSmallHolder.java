@@ -39,9 +39,9 @@ public final class RandomWinnerSmallHolder extends RecyclerView.ViewHolder {
 
     public final void bind(final Roulette roulette, RemoteConfig userManager) {
         this.compositeSubscription.clear();
-        TextView textView = (TextView) this.itemView.findViewById(ResourceIds.Id.pointsIcon);
+        TextView textView = (TextView) this.itemView.findViewById(ResourceIds.id.pointsIcon);
         ViewUtils.applyFontAwesome(textView);
-        TextView textView2 = (TextView) this.itemView.findViewById(ResourceIds.Id.usersIcon);
+        TextView textView2 = (TextView) this.itemView.findViewById(ResourceIds.id.usersIcon);
         ViewUtils.applyFontAwesome(textView2);
         String participants = roulette.getParticipants();
         // The participants JSON is parsed only to count entries. A null result (null or empty
@@ -53,21 +53,21 @@ public final class RandomWinnerSmallHolder extends RecyclerView.ViewHolder {
             // A nonzero maxParticipants means the game ends when the queue fills. Zero means a
             // timed game, and the count is shown without a limit.
             if (roulette.getMaxParticipants() != 0L) {
-                TextView textView3 = (TextView) this.itemView.findViewById(ResourceIds.Id.itemParticipants);
+                TextView textView3 = (TextView) this.itemView.findViewById(ResourceIds.id.itemParticipants);
                 sb = new StringBuilder();
                 // Shows the count against the limit, for example "3/10".
                 sb.append(String.valueOf(size));
                 sb.append("/");
                 sb.append(roulette.getMaxParticipants());
                 textView3.setText(sb.toString());
-                ((TextView) this.itemView.findViewById(ResourceIds.Id.gameDescription)).setText(R.string.rw_ends_when_queue);
+                ((TextView) this.itemView.findViewById(ResourceIds.id.gameDescription)).setText(R.string.rw_ends_when_queue);
             } else {
-                TextView textView4 = (TextView) this.itemView.findViewById(ResourceIds.Id.itemParticipants);
+                TextView textView4 = (TextView) this.itemView.findViewById(ResourceIds.id.itemParticipants);
                 sb = new StringBuilder();
                 sb.append("");
                 sb.append(String.valueOf(size));
                 textView4.setText(sb.toString());
-                TextView textView5 = (TextView) this.itemView.findViewById(ResourceIds.Id.gameDescription);
+                TextView textView5 = (TextView) this.itemView.findViewById(ResourceIds.id.gameDescription);
                 sb = new StringBuilder();
                 sb.append("Ends around ");
                 // Duration is in minutes, and startTime is treated as epoch milliseconds. For
@@ -76,7 +76,7 @@ public final class RandomWinnerSmallHolder extends RecyclerView.ViewHolder {
                 textView5.setText(sb.toString());
                 ((TextView) this.itemView.findViewById(ResourceIds.Id.winChance)).setText(Math.round(100.0 / size) + "%");
             }
-            TextView textView6 = (TextView) this.itemView.findViewById(ResourceIds.Id.gameName);
+            TextView textView6 = (TextView) this.itemView.findViewById(ResourceIds.id.gameName);
             sb = new StringBuilder();
             sb.append("Game #");
             sb.append(roulette.getId());
@@ -89,7 +89,7 @@ public final class RandomWinnerSmallHolder extends RecyclerView.ViewHolder {
                     RandomWinnerSmallHolder.this.startRandomWinnerActivity(roulette.getId());
                 }
             });
-            ((Button) this.itemView.findViewById(ResourceIds.Id.randomWinnerStateButton)).setOnClickListener(new View.OnClickListener() {
+            ((Button) this.itemView.findViewById(ResourceIds.id.randomWinnerStateButton)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
                     RandomWinnerSmallHolder.this.startRandomWinnerActivity(roulette.getId());
@@ -105,22 +105,22 @@ public final class RandomWinnerSmallHolder extends RecyclerView.ViewHolder {
             // those from a previously bound roulette.
             if (!roulette.getAvailable()) {
                 if (userManager.getUser().getInviteCode().equals(roulette.getWinner())) {
-                    ((Button) this.itemView.findViewById(ResourceIds.Id.randomWinnerStateButton)).setText(R.string.rw_winner);
-                    ((Button) this.itemView.findViewById(ResourceIds.Id.randomWinnerStateButton)).setBackgroundResource(R.drawable.state_finished);
+                    ((Button) this.itemView.findViewById(ResourceIds.id.randomWinnerStateButton)).setText(R.string.rw_winner);
+                    ((Button) this.itemView.findViewById(ResourceIds.id.randomWinnerStateButton)).setBackgroundResource(R.drawable.state_finished);
                 } else {
-                    ((Button) this.itemView.findViewById(ResourceIds.Id.randomWinnerStateButton)).setText(R.string.rw_ended);
-                    ((Button) this.itemView.findViewById(ResourceIds.Id.randomWinnerStateButton)).setBackgroundResource(R.drawable.state_canceled);
+                    ((Button) this.itemView.findViewById(ResourceIds.id.randomWinnerStateButton)).setText(R.string.rw_ended);
+                    ((Button) this.itemView.findViewById(ResourceIds.id.randomWinnerStateButton)).setBackgroundResource(R.drawable.state_canceled);
                 }
             } else if (joined) {
-                ((Button) this.itemView.findViewById(ResourceIds.Id.randomWinnerStateButton)).setText(R.string.rw_joined_in);
-                ((Button) this.itemView.findViewById(ResourceIds.Id.randomWinnerStateButton)).setBackgroundResource(R.drawable.state_pending);
+                ((Button) this.itemView.findViewById(ResourceIds.id.randomWinnerStateButton)).setText(R.string.rw_joined_in);
+                ((Button) this.itemView.findViewById(ResourceIds.id.randomWinnerStateButton)).setBackgroundResource(R.drawable.state_pending);
             }
         }
         // Prize: fixed points, or per-participant points times the queue size, minus the commission percentage
         long round = Math.round((roulette.getMaxParticipants() == 0L ? roulette.getCurrentPool() : roulette.getEntryBet() * roulette.getMaxParticipants()) * ((100 - userManager.getRandomWinnerComissionPercentage()) / 100.0));
         // For example, 10 points per participant with a 5-person queue and 20% commission gives
         // round(50 * 0.8) = 40. A timed game with 100 fixed points and 20% commission gives 80.
-        TextView textView7 = (TextView) this.itemView.findViewById(ResourceIds.Id.pointsToWin);
+        TextView textView7 = (TextView) this.itemView.findViewById(ResourceIds.id.pointsToWin);
         textView7.setText(String.valueOf(round));
     }
 
