@@ -87,7 +87,8 @@ public class MainActivity extends BaseActivity {
 
         showRegistrationResult();
         showLatestMessage();
-        startAppTour();
+        // The tour needs the pages attached: it is asked for once the pager has been laid out.
+        viewPager.post(this::startAppTour);
     }
 
     @Override

@@ -81,6 +81,9 @@ public class LoginActivityTest {
     public void userWhoSignedInBeforeIsSignedInSilentlyOnTheNextStart() throws Exception {
         server = AppLauncher.startBackend();
         SignInSteps.toMain(server, "eve@example.org");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // what the first start left: this is a new start of the app
+        }
         AppLauncher.launch();
         assertEquals(ValidateActivity.class.getName(), SignInSteps.nextStarted().getComponent().getClassName());
     }

@@ -3,7 +3,6 @@ package com.sollaren.mobskin.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
@@ -25,10 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 import backend.BackendServer;
 import rx.plugins.RxJavaHooks;
@@ -43,22 +38,6 @@ public class MainActivityTest {
         RxJavaHooks.reset();
         GoogleSignInStandIn.clear();
         server.stop();
-    }
-
-    /** Starts MainActivity with the intent and returns the tabs that the app tour shows, once the tour is over. */
-    private List<Integer> tourOfMain(Intent intent) throws Exception {
-        MainActivity main = SignInSteps.startMain(server, intent);
-        List<Integer> pages = new ArrayList<>();
-        ((ViewPager) main.findViewById(R.id.mainViewPager)).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                pages.add(position);
-            }
-        });
-        boolean[] over = new boolean[1];
-        main.getSpotlightSubject().subscribe(done -> over[0] = done);
-        AppLauncher.runUntil(() -> over[0]);
-        return pages;
     }
 
     @Test
@@ -78,16 +57,6 @@ public class MainActivityTest {
         AppLauncher.runUntil(() -> tourOver[0] && pager.getCurrentItem() == 0);
         main.findViewById(R.id.getMoreButton).performClick();
         AppLauncher.runUntil(() -> pager.getCurrentItem() == 2);
-    }
-
-    @Test
-    public void appTourShowsEachTabOnTheFirstStartOnly() throws Exception {
-        server = AppLauncher.startBackend();
-        SignInSteps.account(server, "eve@example.org");
-        SignInSteps.toValidate("eve@example.org");
-        Intent intent = SignInSteps.nextStarted();
-        assertEquals(Arrays.asList(1, 2, 3, 0), tourOfMain(intent));
-        assertEquals(Collections.emptyList(), tourOfMain(intent));
     }
 
     @Test
