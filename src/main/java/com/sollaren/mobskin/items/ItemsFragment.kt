@@ -414,7 +414,7 @@ class ItemsFragment: BaseFragment() {
         })
         val begin = uniqueResults.b(h.h.a_2.b())
         val end = begin.a(h.a.b.a_2.a())
-        val didEnd = end.a(h.c.a_2 {
+        val didEnd = end.b(h.c.a_2 {
             delay {
                 // The progress bar can be null by the time the delayed block runs, because the
                 // view may already be gone.
@@ -423,7 +423,7 @@ class ItemsFragment: BaseFragment() {
                 }
             }
         })
-        val didBegin = didEnd.b(h.c.a_2 {
+        val didBegin = didEnd.a(h.c.a_2 {
             delay {
                 if (progressBar != null) {
                     progressBar.show()

@@ -1,6 +1,7 @@
 package com.sollaren.mobskin.items;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -60,6 +62,9 @@ public class ItemsTabTest extends ShopTestBase {
     @Test
     public void filterNarrowsByGameAndKeywordAndSortsTradableItemsAheadOfLockedOnes() throws Exception {
         Activity main = itemsTab();
+        // The load's spinner is hidden once the items are on screen (the tab's own progress bar).
+        runUntil(() -> true);
+        assertNotEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.progressBar).getVisibility());
         filter(main, R.id.filterSelection1PUBG, R.id.filterSelection2Price, "");
         assertEquals(Arrays.asList("Desperado Jacket (Rare)"), shown());
 
