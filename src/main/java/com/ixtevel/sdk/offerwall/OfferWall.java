@@ -202,7 +202,9 @@ public class OfferWall {
         // Reset after loadUrl; the load runs asynchronously so the callbacks have not fired yet.
         pageDone = false;
 
-        // Give up if the page has not reported any state within five minutes
+        // Give up if the page has not reported any state within five minutes; a later load that
+        // replaced this WebView has its own timeout.
+        final WebView loadedWebView = webView;
         new Handler().postDelayed(new Runnable() {
 
             @Override
@@ -210,7 +212,7 @@ public class OfferWall {
 
                 // Runs on the calling thread's Looper, so load must be called from a thread with
                 // one, normally the main thread.
-                if (pageDone) {
+                if (pageDone || webView != loadedWebView) {
                 } else {
                     onErrorListener.onError("Timeout");
                     if (webView != null) {

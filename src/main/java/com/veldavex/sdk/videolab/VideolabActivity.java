@@ -268,12 +268,13 @@ public class VideolabActivity extends AppCompatActivity {
                 // The page HTML is sent to the bridge now and again after 2000 ms, because the
                 // error page may not be rendered yet. The bridge decides whether the page counts
                 // as empty. The delayed load runs from a Timer thread, so it is posted to the UI
-                // thread.
+                // thread, and the Timer's thread ends after it.
                 view.loadUrl("javascript:window.HTMLOUT.processHTML('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>');");
-                Timer t = new Timer();
+                final Timer t = new Timer();
                 t.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        t.cancel();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileReader;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -112,9 +114,13 @@ public class EarnOfferwallsTest extends EarnTabBase {
         waitForDialogWith(text(R.string.earn_offerwall_not_available));
 
         WebView first = OfferWall.webView;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
         open(earn, Id.earn_adgate, AdGateDialog.class, false);
         runUntil(() -> OfferWall.webView != first);
+        // the first load's five-minute timeout passes while the second one still loads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
         shadowOf(OfferWall.webView).getWebViewClient().doUpdateVisitedHistory(OfferWall.webView, url + "#loaded=true&hasOffers=true", false);
+        assertTrue(OfferWall.getInstance().isReady());
         Intent wall = nextStarted();
         assertEquals(AdgateWebViewActivity.class.getName(), wall.getComponent().getClassName());
         ActivityController<AdgateWebViewActivity> shown = Robolectric.buildActivity(AdgateWebViewActivity.class, wall).setup();

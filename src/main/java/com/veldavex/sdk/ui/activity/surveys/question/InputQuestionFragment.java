@@ -15,20 +15,20 @@ import com.veldavex.sdk.model.SurveyAnswer;
 import com.veldavex.sdk.model.SurveyQuestion;
 
 public class InputQuestionFragment extends BaseSurveyFragment {
-    public static String INPUT_QUESTION_KEY = "input_question_key", NUMERIC_FLAG_KEY = "input_question_key";
+    public static String INPUT_QUESTION_KEY = "input_question_key", NUMERIC_FLAG_KEY = "numeric_flag_key";
 
     private EditText answerEdit;
     private SurveyAnswer answer;
-    static SurveyQuestion question;
+    private SurveyQuestion question;
 
     /**
-     * The question is kept in a static field that onCreateView and onViewCreated read. Only its
-     * text goes into the arguments bundle.
+     * The question is kept in the fragment's field that onCreateView and onViewCreated read. Only
+     * its text goes into the arguments bundle.
      */
     public static InputQuestionFragment newInstance(SurveyQuestion question, boolean numericFlag) {
 
-        InputQuestionFragment.question = question;
         InputQuestionFragment fragment = new InputQuestionFragment();
+        fragment.question = question;
         Bundle b = new Bundle();
         b.putString(INPUT_QUESTION_KEY, question.getText());
         b.putBoolean(NUMERIC_FLAG_KEY, numericFlag);
@@ -52,11 +52,9 @@ public class InputQuestionFragment extends BaseSurveyFragment {
         // answer unanswered.
         String val = answerEdit.getText().toString().trim();
         answer.setAnswer(val);
-        // The answered flag is only ever set to true here, never reset. Clearing the field after a
-        // non-empty read keeps it set.
-        if (!val.isEmpty()) {
-            answer.setAnswered(true);
-        }
+        // The answered flag follows each read, so clearing the field after a non-empty read
+        // resets it.
+        answer.setAnswered(!val.isEmpty());
 
         return answer;
     }

@@ -20,7 +20,7 @@ import java.util.List;
 public class MultiSelectQuestionFragment extends BaseSurveyFragment {
     public static String MULTI_QUESTION_KEY = "multi_question_key";
 
-    static SurveyQuestion question;
+    private SurveyQuestion question;
     private LinearLayout checkboxLayout;
     private SurveyAnswer answer;
     private ViewGroup container;
@@ -51,8 +51,8 @@ public class MultiSelectQuestionFragment extends BaseSurveyFragment {
     }
 
     public static MultiSelectQuestionFragment newInstance(SurveyQuestion question) {
-        MultiSelectQuestionFragment.question = question;
         MultiSelectQuestionFragment fragment = new MultiSelectQuestionFragment();
+        fragment.question = question;
         Bundle b = new Bundle();
         b.putString(MULTI_QUESTION_KEY, question.getText());
 
@@ -75,11 +75,8 @@ public class MultiSelectQuestionFragment extends BaseSurveyFragment {
         }
 
         answer.setAnswers(list);
-        // The answer counts as answered only when at least one box is checked. The flag is never
-        // reset once set.
-        if (list.size() > 0) {
-            answer.setAnswered(true);
-        }
+        // The answer counts as answered only when at least one box is checked, at each read.
+        answer.setAnswered(list.size() > 0);
         return answer;
     }
 

@@ -21,7 +21,7 @@ public class SwitchQuestionFragment extends BaseSurveyFragment {
 
     private SurveyAnswer answer;
     private ViewGroup container;
-    static SurveyQuestion question;
+    private SurveyQuestion question;
 
     /**
      * radioGroup is assigned here, so getAnswer works only after onViewCreated has run.
@@ -58,8 +58,8 @@ public class SwitchQuestionFragment extends BaseSurveyFragment {
     }
 
     public static SwitchQuestionFragment newInstance(SurveyQuestion question) {
-        SwitchQuestionFragment.question = question;
         SwitchQuestionFragment fragment = new SwitchQuestionFragment();
+        fragment.question = question;
         Bundle b = new Bundle();
         b.putString(SWITCH_QUESTION_KEY, question.getText());
 
