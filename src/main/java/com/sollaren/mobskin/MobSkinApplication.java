@@ -42,7 +42,7 @@ public class MobSkinApplication extends android.support.c.b_2 {
 							i.a.a_2.b("Uri: "+uri+" exception: "+exception);
 							exception.printStackTrace();
 						}
-					}).a();
+					});
 		com.c.a.t.a(builder.a());
 
 		// The component is built last, after the libraries above are set up, so injected objects

@@ -33,6 +33,7 @@ public class AddCookiesInterceptor implements Interceptor {
             response = chain.proceed(builder.build());
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
         return response;

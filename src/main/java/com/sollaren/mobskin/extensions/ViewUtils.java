@@ -20,14 +20,14 @@ import rx.subscriptions.CompositeSubscription;
 public final class ViewUtils {
 
     /**
-     * Shows a custom-layout toast. The activity's layout should contain R.id.toastRoot, which is
-     * passed as the inflation root.
+     * Shows a custom-layout toast. R.id.toastRoot is the toast layout's own root; a view of the
+     * activity with that id only lends its layout parameters, the toast is never attached to it.
      */
     public static final void showToast(Activity receiver, String message, int duration) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Intrinsics.checkParameterIsNotNull(message, "message");
         View toastLayout = receiver.getLayoutInflater().inflate(R.layout.toast_layout,
-          (ViewGroup) receiver.findViewById(R.id.toastRoot));
+          (ViewGroup) receiver.findViewById(R.id.toastRoot), false);
         TextView text = (TextView) toastLayout.findViewById(R.id.toastText);
         Intrinsics.checkExpressionValueIsNotNull((Object)text, "text");
         text.setText((CharSequence)message);

@@ -220,7 +220,9 @@ class ActivityFeedFragment : BaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
 
-        if (isVisibleToUser) {
+        // The pager may say so before the page's view exists or after it is gone: then there are
+        // no lists to fill.
+        if (isVisibleToUser && view != null) {
             // Reloads everything if any one list is empty, so a feed where one list is
             // legitimately empty is fetched again on each time it becomes visible.
             if (topEarnersWeekly.isEmpty() || topEarnersToday.isEmpty() || lastUsersTransactions.isEmpty()) {
@@ -247,6 +249,12 @@ class ActivityFeedFragment : BaseFragment() {
      * Cancels in-flight requests so no callback touches the released views, and clears the lists
      * so the next visibility check fetches fresh data.
      */
+    /** The shared instance goes with its activity, so the next main screen makes a new one. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         compositeSubscription.clear()
@@ -259,7 +267,7 @@ class ActivityFeedFragment : BaseFragment() {
         private var instance: ActivityFeedFragment? = null
 
         /**
-         * Returns one shared fragment for the whole process, creating it on first use.
+         * Returns one shared fragment while its activity lives, creating it on first use.
          */
         fun instance(): ActivityFeedFragment {
             if (instance == null) {

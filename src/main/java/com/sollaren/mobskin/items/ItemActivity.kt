@@ -80,6 +80,8 @@ class ItemActivity : BaseActivity() {
 
     private lateinit var pulseAnimation: ObjectAnimator
 
+    private var tada: YoYo.YoYoString? = null
+
     private val disposables = b_2()
     private val gson = Gson()
     private val exchangeDialog: BuyItemDialog by lazy { BuyItemDialog(this) }
@@ -142,7 +144,7 @@ class ItemActivity : BaseActivity() {
             // The pulse must be stopped before the endless Tada starts, otherwise both animations
             // drive the same image view at once.
             pulseAnimation.cancel()
-            YoYo.with(Techniques.Tada)
+            tada = YoYo.with(Techniques.Tada)
                     .duration(2000)
                     .repeat(-1)
                     .playOn(findViewById(R.id.itemImage))
@@ -168,11 +170,13 @@ class ItemActivity : BaseActivity() {
     }
 
     /**
-     * Subscriptions held in disposables are released with the activity.
+     * Subscriptions held in disposables and the endless animations are released with the activity.
      */
     override fun onDestroy() {
         super.onDestroy()
         disposables.c()
+        pulseAnimation.cancel()
+        tada?.stop()
     }
 
     private fun applyTransitionName() {
@@ -213,10 +217,9 @@ class ItemActivity : BaseActivity() {
                 findViewById<TextView>(R.id.itemDescription).text = Html.fromHtml(descriptions.first().value)
             } else if (item.name.contains("Capsule")) {
                 val sb = StringBuilder()
-                // Capsule descriptions skip entry 0 and join the rest with HTML line breaks; with
-                // a single entry, index 1 throws IndexOutOfBoundsException, which nothing here
-                // catches.
-                sb.append(descriptions[1].value)
+                // Capsule descriptions skip entry 0 and join the rest with HTML line breaks; a
+                // lone entry is shown instead, as for stickers.
+                sb.append(descriptions[minOf(1, descriptions.lastIndex)].value)
                 if (item.name.contains("Capsule")) {
                     for (i in 2 until descriptions.size) {
                         sb.append("<br> " + descriptions[i].value)

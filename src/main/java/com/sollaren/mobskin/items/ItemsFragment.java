@@ -24,8 +24,8 @@ import g.v;
 public class ItemsFragment extends BaseFragment {
 
     /**
-     * One shared fragment is kept for the whole process; getInstance returns the same object every
-     * time.
+     * One shared fragment is kept while its activity lives; getInstance returns the same object
+     * until onDestroy drops it.
      */
     private static ItemsFragment instance;
 
@@ -56,6 +56,15 @@ public class ItemsFragment extends BaseFragment {
         }
 
         return instance;
+    }
+
+    /** The shared instance goes with its activity, so the next main screen makes a new one. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private void loadStore() {

@@ -50,7 +50,7 @@ class ItemsFragment: BaseFragment() {
 
         /**
          * Every caller gets one shared fragment. It is created on first use and returned again on
-         * every later call.
+         * every later call until it is destroyed.
          */
         fun getOrCreateInstance(): ItemsFragment {
             if (getInstance() == null) {
@@ -131,19 +131,23 @@ class ItemsFragment: BaseFragment() {
         val foundIndex = items.indexOfFirst { it.itemId == item.itemId }
         if (foundIndex != -1) {
             if (foundIndex < items.size) {
+                // The shown list may be a filtered one: the row is found and removed there, and
+                // the filter stays.
+                val shownIndex = currentAdapter!!.items.indexOfFirst { it.itemId == item.itemId }
+                val shownItems = currentAdapter!!.items.filterIndexed { index, _ -> index != shownIndex }
                 items.removeAt(foundIndex)
-                currentAdapter?.setItems(items)
-                // The removal is announced at the same index it was removed from, so the
+                currentAdapter?.setItems(shownItems)
+                // The removal is announced at the index it had in the shown list, so the
                 // RecyclerView animates just that row.
-                currentAdapter?.notifyItemRemoved(foundIndex)
+                currentAdapter?.notifyItemRemoved(shownIndex)
                 // The inactive adapter is updated too, so the removed item does not come back
                 // after toggling views.
                 when (currentAdapter) {
                     is ListItemsAdapter -> {
-                        gridAdapter.setItems(items)
+                        gridAdapter.setItems(shownItems)
                     }
                     is GridItemsAdapter -> {
-                        listAdapter.setItems(items)
+                        listAdapter.setItems(shownItems)
                     }
                 }
             }
@@ -215,6 +219,12 @@ class ItemsFragment: BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_items, container, false)
+    }
+
+    /** The shared instance goes with its activity, so the next main screen makes a new one. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
     }
 
     override fun onDestroyView() {
@@ -291,8 +301,9 @@ class ItemsFragment: BaseFragment() {
     }
 
     private fun setupRecyclerView() {
-        // The grid adapter is the initial view, which matches gridMode starting as true.
+        // The grid adapter is the initial view of each new page view, so gridMode is set to match.
         currentAdapter = gridAdapter
+        gridMode = true
         itemsFragmentRecyclerView.layoutManager =
                 currentAdapter!!.createLayoutManager()
         itemsFragmentRecyclerView.adapter = currentAdapter

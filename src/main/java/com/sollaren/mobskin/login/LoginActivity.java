@@ -366,6 +366,8 @@ public final class LoginActivity extends BaseActivity {
             message = message.append(code);
             com.a.a.a_2.a((Throwable) (new IllegalStateException(message.toString())));
             i.a.a_2.a(result.getStatus().toString());
+            // The user stays on the sign-in content, which a failed silent sign-in had not shown.
+            ViewUtils2.fadeIn(this._$_findCachedViewById(ResourceIds.Id.signInContent));
         }
 
     }

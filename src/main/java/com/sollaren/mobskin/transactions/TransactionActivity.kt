@@ -115,8 +115,8 @@ class TransactionActivity : BaseActivity() {
         }
 
         transactionRefundButton.setOnClickListener {
-            // Each tap starts a new request; the button is disabled only once the request is
-            // subscribed, so a fast second tap before that can send a second refund.
+            // The button stops taking taps at once, so a fast second tap sends no second refund.
+            transactionRefundButton.isClickable = false
             val refund = apiService.refundTransaction(transaction.id.toString())
                     .doOnSubscribe {
                         runOnUiThread {

@@ -1,6 +1,7 @@
 package com.sollaren.mobskin.user;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,7 +36,7 @@ public class RefundTransactionDialog extends Dialog {
     @BindView(R.id.successful_layout) LinearLayout successfulLayout;
     @BindView(R.id.unsuccessful_layout) LinearLayout unsuccessfulLayout;
 
-    protected RefundTransactionDialog() {
-        super(null);
+    protected RefundTransactionDialog(Context context) {
+        super(context);
     }
 }

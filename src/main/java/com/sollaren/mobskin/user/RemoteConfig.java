@@ -92,6 +92,10 @@ public class RemoteConfig {
    * @param newProfile {@code UserProfile}
    */
   public void updateProfile(UserProfile newProfile) {
+    // The stored profile is loaded first; with none at all the update fills an empty one.
+    if (getProfile() == null) {
+      profile = new UserProfile();
+    }
     // Email and auth code are only filled in when still null, so a value already held locally is
     // never overwritten by the incoming profile.
     if (profile.getEmail() == null) {

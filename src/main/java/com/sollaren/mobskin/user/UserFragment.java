@@ -29,7 +29,7 @@ import java.util.List;
 public class UserFragment extends BaseFragment {
 
     /**
-     * A single shared instance, reused on every call to getInstance.
+     * A single shared instance, reused on every call to getInstance until onDestroy drops it.
      */
     private static UserFragment instance;
 
@@ -71,6 +71,15 @@ public class UserFragment extends BaseFragment {
         }
 
         return instance;
+    }
+
+    /** The shared instance goes with its activity, so the next main screen makes a new one. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 

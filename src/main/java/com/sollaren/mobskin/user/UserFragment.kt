@@ -58,8 +58,8 @@ class UserFragment : BaseFragment() {
     companion object {
 
         /**
-         * Filled on the first read of orCreate and never reset here, so later reads return this
-         * same object.
+         * Filled on the first read of orCreate, so later reads return this same object until
+         * onDestroy resets it.
          */
         private var instance: UserFragment? = null
 
@@ -427,6 +427,12 @@ class UserFragment : BaseFragment() {
         // The layout is picked once, at inflation, so a change of theme only shows after the view
         // is created again.
         return inflater.inflate(if (themePreference.isThemeEnabled) R.layout.fragment_user_dark else R.layout.fragment_user, container, false)
+    }
+
+    /** The shared instance goes with its activity, so the next main screen makes a new one. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) instance = null
     }
 
     override fun onDestroyView() {

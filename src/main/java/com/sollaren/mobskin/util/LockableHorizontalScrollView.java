@@ -20,6 +20,10 @@ class LockableHorizontalScrollView extends HorizontalScrollView {
     super(context, attrs, defStyleAttr);
   }
 
+  public void setScrollingEnabled(boolean enabled) {
+    scrollingEnabled = enabled;
+  }
+
   @Override
   public boolean onInterceptTouchEvent(MotionEvent ev) {
     // While scrolling is disabled, touches are never taken from child views.

@@ -39,8 +39,7 @@ public class RoundedCornersTransformation implements Transformation {
 
     @Override
     public String key() {
-        // The key ignores radius and margin, so Picasso's cache treats different settings as the
-        // same transform.
-        return "rounded_corners_transformation";
+        // Radius and margin are part of the key, so Picasso's cache keeps each setting apart.
+        return "rounded_corners_transformation(radius=" + radius + ", margin=" + margin + ")";
     }
 }

@@ -35,10 +35,10 @@ public class TimeFormatter {
             return String.format(context.getString(R.string.giveaway_ends_in) + " " + day + "d " + hour + "h " + minute + "m");
         } else if (hour > 0) {
             return String.format(context.getString(R.string.giveaway_ends_in) + " " + hour + "h " + minute + "m");
-        } else if (minute < 0) {
+        } else if (minute < 1) {
             return context.getString(R.string.giveaway_ends_in_a_moment);
         }
-        // Under an hour shows minutes only, so 59 s reads as "0m".
+        // Under an hour shows minutes only.
         return String.format(context.getString(R.string.giveaway_ends_in) + " " +  minute + "m");
     }
 
@@ -63,7 +63,7 @@ public class TimeFormatter {
             return String.format(context.getString(R.string.item_available_in) + " " + day + "d " + hour + "h " + minute + "m");
         } else if (hour > 0) {
             return String.format(context.getString(R.string.item_available_in) + " " + hour + "h " + minute + "m");
-        } else if (minute < 0) {
+        } else if (minute < 1) {
             return "Available in a moment";
         }
         // Unlike the longer branches, the sub-hour case omits the item_available_in prefix.

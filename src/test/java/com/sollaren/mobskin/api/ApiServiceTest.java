@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+
 import backend.BackendServer;
 
 /** The app's API client as ApiServiceModule builds it, against the stand-in backend. */
@@ -59,6 +61,18 @@ public class ApiServiceTest {
         UserProfile info = api.getUserInfo().toBlocking().first();
         assertEquals("ada@example.org", info.getEmail());
         assertEquals(login.getInviteCode(), info.getInviteCode());
+    }
+
+    /** A server that cannot be reached fails the call with the connection error, not a null response. */
+    @Test
+    public void unreachableServerFailsTheCallWithTheConnectionError() {
+        server.stop();
+        try {
+            api.getUserInfo().toBlocking().first();
+            fail("the call succeeded");
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e), e.getCause() instanceof IOException);
+        }
     }
 
     @Test

@@ -2,9 +2,13 @@ package com.sollaren.mobskin.feed;
 
 import static org.junit.Assert.assertEquals;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.sollaren.mobskin.MainActivity;
 import com.sollaren.mobskin.user.SignedIn;
 import com.sollaren.skinbeast.R;
 
@@ -63,5 +67,19 @@ public class ActivityFeedFragmentTest extends SignedIn {
         assertEquals(Arrays.asList("Ada", "bob", "cleo"), texts(week, R.id.userName));
         assertEquals(Arrays.asList("Katowice 2019 Legends Capsule", "Desperado Jacket "), texts(transactions, R.id.itemName));
         assertEquals(Arrays.asList("Ada", "Ada"), texts(transactions, R.id.userName));
+    }
+
+    /** The pager may tell the feed it is shown after the page's view is gone: it then touches no view. */
+    @Test
+    public void feedToldItIsShownAfterItsViewIsGoneTouchesNoView() throws Exception {
+        startBackend();
+        server.state().credit(EMAIL, "fyber", 1000);
+        exchange(1005);
+        MainActivity main = signIn();
+        waitForRows((RecyclerView) tab(main, 3).findViewById(R.id.lastUsersTransactionsRecyclerView), 1);
+        Fragment feed = ((FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.mainViewPager)).getAdapter()).getItem(3);
+        main.getSupportFragmentManager().beginTransaction().detach(feed).commitNow();
+        feed.setUserVisibleHint(true);
+        runUntil(() -> true);
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.sollaren.mobskin.api.model.Item;
 import com.sollaren.mobskin.api.model.Transaction;
 import com.sollaren.skinbeast.R;
@@ -79,6 +81,17 @@ public class ItemExchangeTest extends ShopTestBase {
         runUntil(detail::isFinishing);
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(detail).getResultIntent());
         assertFalse(items().stream().anyMatch(item -> item.getName().startsWith("Katowice")));
+    }
+
+    /** A capsule with a single description shows that one. */
+    @Test
+    public void capsuleWithOneDescriptionShowsIt() throws Exception {
+        loadedItems("fyber", 1000);
+        Gson gson = new Gson();
+        JsonObject capsule = gson.toJsonTree(named("Katowice")).getAsJsonObject();
+        capsule.addProperty("descriptions", "[{\"type\": \"html\", \"value\": \"Sticker Capsule\", \"color\": \"\"}]");
+        Activity detail = open(gson.fromJson(capsule, Item.class));
+        assertEquals("Sticker Capsule", ((TextView) detail.findViewById(R.id.itemDescription)).getText().toString());
     }
 
     @Test

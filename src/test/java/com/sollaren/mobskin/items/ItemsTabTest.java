@@ -2,18 +2,23 @@ package com.sollaren.mobskin.items;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sollaren.mobskin.AppLauncher;
 import com.sollaren.mobskin.api.model.Giveaway;
 import com.sollaren.mobskin.api.model.Item;
 import com.sollaren.mobskin.giveaway.GiveawayActivity;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -89,6 +95,42 @@ public class ItemsTabTest extends ShopTestBase {
         main.findViewById(R.id.listTypeButton).performClick();
         assertTrue(list.getAdapter() instanceof ItemListAdapter);
         assertEquals(Arrays.asList("Desperado Jacket (Rare)"), shown());
+    }
+
+    /** An item exchanged while a filter is on leaves the filtered list, less that item. */
+    @Test
+    public void itemExchangedUnderAFilterLeavesTheFilteredListLessThatItem() throws Exception {
+        Activity main = itemsTab();
+        filter(main, R.id.filterSelection1CSGO, R.id.filterSelection2Name, "");
+        runUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        Item exchanged = (Item) request.intent.getSerializableExtra("item");
+        assertEquals("Katowice 2019 Legends Capsule", exchanged.getName());
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("exchangedItem", exchanged));
+        assertEquals(Arrays.asList("AK-47 | Redline (Field-Tested)", "AWP | Asiimov (Battle-Scarred)",
+                "Glock-18 | Water Elemental (Minimal Wear)"), shown());
+    }
+
+    /** Signed out and in again, the filter opens over the new main screen, not the closed one. */
+    @Test
+    public void afterSigningOutAndInAgainTheFilterOpensOverTheNewMainScreen() throws Exception {
+        Activity first = itemsTab();
+        filter(first, R.id.filterSelection1All, R.id.filterSelection2Price, "");
+        ((ViewPager) first.findViewById(R.id.mainViewPager)).setCurrentItem(1, false);
+        first.findViewById(R.id.signOutButton).performClick();
+        Activity login = follow();
+        Instrumentation system = new Instrumentation();
+        system.callActivityOnPause(first); // the system ends the finished screen
+        system.callActivityOnStop(first);
+        system.callActivityOnDestroy(first);
+        AppLauncher.signIn(login);
+        follow();
+        Activity second = follow();
+        list = (RecyclerView) second.findViewById(R.id.itemsFragmentRecyclerView);
+        runUntil(() -> !shown().isEmpty() && !shown().contains(null));
+        second.findViewById(R.id.filterButton).performClick();
+        assertSame(second, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
     }
 
     @Test

@@ -88,6 +88,15 @@ public class LoginActivityTest {
         assertEquals(ValidateActivity.class.getName(), SignInSteps.nextStarted().getComponent().getClassName());
     }
 
+    /** The app still counts the user as signed in, but the account is gone from the device: the sign-in button shows. */
+    @Test
+    public void failedSilentSignInShowsTheSignInContent() throws Exception {
+        server = AppLauncher.startBackend();
+        SignInSteps.toMain(server, "eve@example.org");
+        GoogleSignInStandIn.clear();
+        launchCheckedHoursAgo(null);
+    }
+
     @Test
     public void privacyPolicyLinkOpensTheBundledPolicyPage() throws Exception {
         server = AppLauncher.startBackend();

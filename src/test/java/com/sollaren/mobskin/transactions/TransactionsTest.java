@@ -1,6 +1,7 @@
 package com.sollaren.mobskin.transactions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -56,6 +57,8 @@ public class TransactionsTest extends SignedIn {
         assertEquals("Canceled", text(detail, R.id.transactionState));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.transactionRefundButton).getVisibility());
         detail.findViewById(R.id.transactionRefundButton).performClick();
+        // the button takes no second tap while the first one's request starts
+        assertFalse(detail.findViewById(R.id.transactionRefundButton).isClickable());
         runUntil(() -> text(detail, R.id.transactionState).equals("Refunded"));
         assertEquals(detail.getString(R.string.transaction_item_refunded), text(detail, R.id.transactionDescription));
         assertEquals(1000L - 300, ((Number) serverProfile().get("points")).longValue());

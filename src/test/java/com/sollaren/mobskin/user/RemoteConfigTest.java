@@ -46,5 +46,13 @@ public class RemoteConfigTest {
         UserProfile stored = new RemoteConfig(storage).getProfile();
         assertEquals(120, stored.getPoints());
         assertEquals("ada@example.org", stored.getEmail());
+
+        // after a restart nothing has read the stored profile yet: the update still merges into it
+        RemoteConfig restarted = new RemoteConfig(storage);
+        UserProfile later = new UserProfile();
+        later.setPoints(80);
+        restarted.updateProfile(later);
+        assertEquals("ada@example.org", restarted.getProfile().getEmail());
+        assertEquals(80, new RemoteConfig(storage).getProfile().getPoints());
     }
 }
