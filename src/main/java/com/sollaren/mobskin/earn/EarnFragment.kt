@@ -117,6 +117,10 @@ class EarnFragment : BaseFragment() {
     private fun launchFyberOfferwall() {
         com.fyber.h.c_2.a(object : com.fyber.h.d_2 {
             override fun a(intent: Intent) {
+                // The answer can come after the fragment has left its activity.
+                if (activity == null || activity.isFinishing) {
+                    return
+                }
                 hide(view.findViewById<View>(Id.progressBar))
                 startActivity(intent)
             }
@@ -133,8 +137,9 @@ class EarnFragment : BaseFragment() {
 
     private fun showOfferwallUnavailable() {
         val activity = activity
-        // When the activity is closing, no message is shown and the progress bar is left as it is.
-        if (activity.isFinishing) {
+        // When the activity is gone or closing, no message is shown and the progress bar is left
+        // as it is.
+        if (activity == null || activity.isFinishing) {
             return
         }
         val message = getString(R.string.earn_offerwall_not_available)
@@ -468,7 +473,8 @@ class EarnFragment : BaseFragment() {
             view.findViewById<View>(Id.earn_check_in).isClickable = false
             view.findViewById<View>(Id.earn_check_in).isEnabled = false
             view.findViewById<View>(Id.earn_check_in).setOnClickListener(null)
-            apiService.dailyCheckIn().b(h.h.a_2.b()).a(h.a.b.a_2.a()).b(object : h.i_2<Int>() {
+            // Bound to the view's subscriptions, so an answer after the view is gone is dropped.
+            bind(apiService.dailyCheckIn().b(h.h.a_2.b()).a(h.a.b.a_2.a()).b(object : h.i_2<Int>() {
                 override fun a() {
 
                 }
@@ -502,7 +508,7 @@ class EarnFragment : BaseFragment() {
                     disableCheckIn()
                     Toast.makeText(activity, R.string.earn_check_in_error, Toast.LENGTH_SHORT).show()
                 }
-            })
+            }), subscriptions)
         }
     }
 
@@ -640,6 +646,12 @@ class EarnFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater!!.inflate(R.layout.fragment_earn, container, false)
+    }
+
+    /** The shared instance goes with its activity, so the next main screen makes a new one. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (sharedInstance === this) sharedInstance = null
     }
 
     override fun onDestroyView() {
@@ -806,7 +818,7 @@ class EarnFragment : BaseFragment() {
 
         private var sharedInstance: EarnFragment? = null
 
-        // Every call returns the same fragment, created on first use.
+        // Every call returns the same fragment, created on first use, until it is destroyed.
         fun getInstance(): EarnFragment {
             if (sharedInstance == null) {
                 sharedInstance = EarnFragment()

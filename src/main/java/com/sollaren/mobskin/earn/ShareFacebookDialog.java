@@ -184,9 +184,10 @@ public class ShareFacebookDialog extends DialogFragment {
 
                                 @Override
                                 public void a(Throwable e) {
-                                    // On failure the error is only logged; the dialog stays open
-                                    // showing the progress bar.
+                                    // On failure the error is logged and the dialog closes, as
+                                    // on every other outcome.
                                     i.a.a_2.a(e, "Error");
+                                    dismiss();
                                 }
                             });
                 } else {

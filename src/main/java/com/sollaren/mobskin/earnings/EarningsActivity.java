@@ -171,6 +171,12 @@ public final class EarningsActivity extends BaseActivity {
         this.earnings2.a(subscription);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.earnings2.c();
+    }
+
     public void _$_clearFindViewByIdCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();

@@ -69,8 +69,8 @@ public class EarningsFragment extends BaseFragment {
     private Unbinder unbinder;
 
     private void loadAd() {
-        // The ad loads in the background and binds on the main thread; this subscriber has no
-        // error handler.
+        // The ad loads in the background and binds on the main thread; a failed load is only
+        // logged.
         rx.Subscription subscription = adLoader.randomAdObservable().subscribeOn(h.h.a_2.b()).observeOn(h.a.b.a_2.a())
                 .subscribe(new h.c.b_2() {
                     @Override
@@ -81,7 +81,7 @@ public class EarningsFragment extends BaseFragment {
                     public void onAdLoaded(AppnextAd ad) {
                         adView.bindAd(ad);
                     }
-                });
+                }, Throwable::printStackTrace);
         subscriptions.a(subscription);
     }
 

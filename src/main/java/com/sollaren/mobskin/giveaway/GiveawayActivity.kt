@@ -236,7 +236,7 @@ class GiveawayActivity : BaseActivity() {
             takePartInButton.setOnClickListener {
                 showToast(this, getString(R.string.givewaway_missing_earning, mUserManager.offerwallEarningDays))
             }
-        } else if (giveaway.participants.contains(mUserManager.user.inviteCode)) {
+        } else if (usernames?.any { u -> u.invitationCode == mUserManager.user.inviteCode } == true) {
             takePartInButton.setBackgroundResource(R.drawable.state_pending)
             takePartInButton.text = this@GiveawayActivity.getString(R.string.rw_joined_in)
             takePartInButton.setOnClickListener(null)
@@ -244,8 +244,8 @@ class GiveawayActivity : BaseActivity() {
         } else {
             // Hides a winner section left visible from an earlier bind of the same activity.
             winnerSection.visibility = View.GONE
-            // Parsed check after the substring test: matches invitationCode exactly and returns
-            // early, so the points branch below never overrides the joined state.
+            // Parsed check: matches invitationCode exactly and returns early, so the points branch
+            // below never overrides the joined state.
             usernames?.let {
                 if (it.any({ u -> u.invitationCode == mUserManager.user.inviteCode })) {
                     takePartInButton.setBackgroundResource(R.drawable.state_pending)
@@ -269,6 +269,11 @@ class GiveawayActivity : BaseActivity() {
                 takePartInButton.invalidate()
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        compositeSubscription.clear()
     }
 
     private fun loadGiveaway() {

@@ -100,9 +100,8 @@ public final class RandomWinnerSmallHolder extends RecyclerView.ViewHolder {
             // "Joined" is a plain substring test of the user's invite code against the raw
             // participants JSON, not against the parsed list.
             boolean joined = StringsKt.contains((CharSequence) participants2, (CharSequence) user.getInviteCode(), false);
-            // Ended games show winner or ended. Active games are restyled only when joined.
-            // Otherwise the button keeps whatever text and background it already has, including
-            // those from a previously bound roulette.
+            // Ended games show winner or ended, active ones joined or the layout's "check" state,
+            // so a recycled holder keeps nothing from its previous roulette.
             if (!roulette.getAvailable()) {
                 if (userManager.getUser().getInviteCode().equals(roulette.getWinner())) {
                     ((Button) this.itemView.findViewById(ResourceIds.id.randomWinnerStateButton)).setText(R.string.rw_winner);
@@ -113,6 +112,9 @@ public final class RandomWinnerSmallHolder extends RecyclerView.ViewHolder {
                 }
             } else if (joined) {
                 ((Button) this.itemView.findViewById(ResourceIds.id.randomWinnerStateButton)).setText(R.string.rw_joined_in);
+                ((Button) this.itemView.findViewById(ResourceIds.id.randomWinnerStateButton)).setBackgroundResource(R.drawable.state_pending);
+            } else {
+                ((Button) this.itemView.findViewById(ResourceIds.id.randomWinnerStateButton)).setText(R.string.rw_check);
                 ((Button) this.itemView.findViewById(ResourceIds.id.randomWinnerStateButton)).setBackgroundResource(R.drawable.state_pending);
             }
         }

@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -230,8 +231,9 @@ public final class SettingsActivity extends BaseActivity {
          public final Observable call(Boolean hidden) {
             ApiService api = SettingsActivity.this.getApiService();
             Intrinsics.checkExpressionValueIsNotNull(hidden, "it");
-            // The server takes the flag as 1 or 0, not as a boolean.
-            return api.hideData(hidden.booleanValue() ? 1 : 0);
+            // The server takes the flag as 1 or 0, not as a boolean. A failed request ends only
+            // itself, so later toggles are still sent.
+            return api.hideData(hidden.booleanValue() ? 1 : 0).onErrorResumeNext(Observable.<Integer>empty());
          }
 
          @Override
@@ -239,6 +241,7 @@ public final class SettingsActivity extends BaseActivity {
             return this.call((Boolean)value);
          }
       }))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe((Action1)(new Action1() {
          public final void call(Integer result) {
             UserProfile currentUser = SettingsActivity.this.getUserManager().getUser();
@@ -286,7 +289,7 @@ public final class SettingsActivity extends BaseActivity {
          public final Observable call(Boolean subscribed) {
             ApiService api = SettingsActivity.this.getApiService();
             Intrinsics.checkExpressionValueIsNotNull(subscribed, "it");
-            return api.setEmailSubscription(subscribed.booleanValue() ? 1 : 0);
+            return api.setEmailSubscription(subscribed.booleanValue() ? 1 : 0).onErrorResumeNext(Observable.<Integer>empty());
          }
 
          @Override
@@ -294,6 +297,7 @@ public final class SettingsActivity extends BaseActivity {
             return this.call((Boolean)value);
          }
       }))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe((Action1)(new Action1() {
          public final void call(Integer result) {
             UserProfile currentUser = SettingsActivity.this.getUserManager().getUser();

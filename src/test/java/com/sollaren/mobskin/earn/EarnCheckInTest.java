@@ -2,6 +2,7 @@ package com.sollaren.mobskin.earn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -65,6 +66,26 @@ public class EarnCheckInTest extends EarnTabBase {
         assertEquals(text(R.string.earn_daily_reward), label.getText().toString());
         button.performClick();
         waitForDialogWith(text(R.string.earn_check_in_ok));
+    }
+
+    /** A check-in refused after the tab's view is gone is dropped instead of reaching the missing view. */
+    @Test
+    public void checkInRefusedAfterTheTabsViewIsGoneIsDropped() throws Exception {
+        View earn = openEarnTab();
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        String auth = System.getProperty("mobskin.auth");
+        System.setProperty("mobskin.auth", "refused");
+        try {
+            earn.findViewById(Id.earn_check_in).performClick();
+            main.getSupportFragmentManager().beginTransaction().detach(EarnFragment.Companion.getInstance()).commitNow();
+            Thread.sleep(1000); // the refused answer
+        } finally {
+            System.setProperty("mobskin.auth", auth);
+        }
+        runUntil(() -> true);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.sollaren.mobskin.MainActivity;
+import com.sollaren.mobskin.api.model.Roulette;
 import com.sollaren.mobskin.items.ShopTestBase;
 import com.sollaren.skinbeast.R;
 
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Random-winner roulettes: the games list, a game's detail with pool and win chance, joining (codes 29-37). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,27 @@ public class RandomWinnerTest extends ShopTestBase {
         assertEquals("20%", text(game, R.id.winChance));
         assertEquals(game.getString(R.string.rw_points_taken, 50), message());
         assertEquals(950, game.getApiService().getUserInfo().toBlocking().single().getPoints());
+    }
+
+    /** A row of the user's games reused for an open game the user has not joined shows that game's state. */
+    @Test
+    public void reusedGameRowShowsTheStateOfItsNewGame() throws Exception {
+        MainActivity main = (MainActivity) signIn("fyber", 1000);
+        main.apiService.joinRoulette(1).toBlocking().single();
+        Activity games = Robolectric.buildActivity(RandomWinnerGamesActivity.class).setup().get();
+        RecyclerView mine = (RecyclerView) games.findViewById(R.id.myGamesRecyclerView);
+        runUntil(() -> mine.getChildCount() == 1);
+        TextView state = (TextView) mine.getChildAt(0).findViewById(R.id.randomWinnerStateButton);
+        assertEquals(games.getString(R.string.rw_joined_in), state.getText().toString());
+
+        List<Roulette> notJoined = new ArrayList<>();
+        for (Roulette game : main.apiService.getAvailableRoulettes().toBlocking().single()) {
+            if (game.getId() == 2) notJoined.add(game);
+        }
+        ((RandomWinnerSmallAdapter) mine.getAdapter()).update(notJoined);
+        runUntil(() -> ((TextView) mine.getChildAt(0).findViewById(R.id.gameName)).getText().toString().equals("Game #2"));
+        assertEquals(games.getString(R.string.rw_check),
+                ((TextView) mine.getChildAt(0).findViewById(R.id.randomWinnerStateButton)).getText().toString());
     }
 
     @Test

@@ -61,6 +61,27 @@ public class SettingsActivityTest extends SignedIn {
         assertTrue(switchView(R.id.settingsEmailCheckBox).isChecked());
     }
 
+    /** A switch change whose request the server refuses does not keep the later changes from it. */
+    @Test
+    public void laterSwitchChangesReachTheServerAfterARefusedOne() throws Exception {
+        openSettings();
+        String auth = System.getProperty("mobskin.auth");
+        System.setProperty("mobskin.auth", "refused");
+        try {
+            switchView(R.id.settingsHideMeCheckBox).performClick();
+            switchView(R.id.settingsEmailCheckBox).performClick();
+            Thread.sleep(2500); // the one-second debounce, then the refused requests
+        } finally {
+            System.setProperty("mobskin.auth", auth);
+        }
+        for (int id : new int[] {R.id.settingsHideMeCheckBox, R.id.settingsEmailCheckBox}) {
+            switchView(id).performClick();
+            switchView(id).performClick();
+        }
+        runUntil(() -> Boolean.TRUE.equals(serverProfile().get("hideData"))
+                && Boolean.TRUE.equals(serverProfile().get("emailSubscription")));
+    }
+
     /** The notification switch is stored on the device, where the push service reads it. */
     @Test
     public void notificationSwitchIsStoredLocally() throws Exception {
