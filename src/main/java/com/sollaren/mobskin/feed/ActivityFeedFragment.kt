@@ -245,16 +245,16 @@ class ActivityFeedFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_activity_feed, container, false)
     }
 
-    /**
-     * Cancels in-flight requests so no callback touches the released views, and clears the lists
-     * so the next visibility check fetches fresh data.
-     */
     /** The shared instance goes with its activity, so the next main screen makes a new one. */
     override fun onDestroy() {
         super.onDestroy()
         if (instance === this) instance = null
     }
 
+    /**
+     * Cancels in-flight requests so no callback touches the released views, and clears the lists
+     * so the next visibility check fetches fresh data.
+     */
     override fun onDestroyView() {
         super.onDestroyView()
         compositeSubscription.clear()
