@@ -23,6 +23,10 @@ public class SimpleTarget {
             return this;
         }
 
+        public Builder setPoint(float x, float y) {
+            return this;
+        }
+
         public Builder setRadius(float radius) {
             return this;
         }

@@ -1,6 +1,5 @@
 // Stand-in for the Adscend Media offer wall (com.adscendmedia.sdk.ui.OffersActivity, not served).
-// OffersActivity.a(context, publisherId, adwallId, subId) = getIntent: the intent that opens this
-// screen. It reaches no server and opens nothing outside: it shows "No offers available", or, when
+// OffersActivity.getIntent(context, publisherId, adwallId, subId): the intent that opens this screen. It reaches no server and opens nothing outside: it shows "No offers available", or, when
 // a run or a test set one with the static call OffersActivity.setCompletedOffer(name), shows that
 // offer as completed and returns RESULT_OK (the points come from the backend, as with the real wall).
 // Needs <activity android:name="com.adscendmedia.sdk.ui.OffersActivity"/> in the manifest.
@@ -19,7 +18,7 @@ public class OffersActivity extends Activity {
         completedOffer = name;
     }
 
-    public static Intent a(Context context, String publisherId, String adwallId, String subId) {
+    public static Intent getIntent(Context context, String publisherId, String adwallId, String subId) {
         return new Intent(context, OffersActivity.class)
                 .putExtra("pubId", publisherId)
                 .putExtra("adwallId", adwallId)

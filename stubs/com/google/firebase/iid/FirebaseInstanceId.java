@@ -1,13 +1,13 @@
-// Stand-in for FirebaseInstanceId (firebase-iid, not served), with the obfuscated members the
-// code calls: a() = getInstance(), c() = getToken(). The token is a random UUID made once and kept
-// in the app's SharedPreferences ("firebase_iid_standin"), so it stays the same across runs.
-// Needs com.google.firebase.b_2.a(context) (FirebaseApp.initializeApp) first, as the real one.
+// Stand-in for FirebaseInstanceId (firebase-iid, not served): getInstance() and getToken().
+// The token is a random UUID made once and kept in the app's SharedPreferences
+// ("firebase_iid_standin"), so it stays the same across runs.
+// Needs FirebaseApp.initializeApp(context) first, as the real one.
 package com.google.firebase.iid;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.firebase.b_2;
+import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
@@ -20,11 +20,11 @@ public class FirebaseInstanceId {
         this.context = context;
     }
 
-    public static FirebaseInstanceId a() {
-        return new FirebaseInstanceId(b_2.getInstance().getApplicationContext());
+    public static FirebaseInstanceId getInstance() {
+        return new FirebaseInstanceId(FirebaseApp.getInstance().getApplicationContext());
     }
 
-    public String c() {
+    public String getToken() {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String token = prefs.getString(KEY, null);
         if (token == null) {

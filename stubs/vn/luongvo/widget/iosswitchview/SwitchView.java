@@ -1,6 +1,6 @@
 // Stand-in for the iOS-style switch widget (vn.luongvo.widget.iosswitchview.SwitchView, not
-// served): a plain android.widget.Switch that toggles on tap, reports its state through a()
-// (= isChecked) and tells its SwitchView.OnCheckedChangeListener when the user toggles it.
+// served): a plain android.widget.Switch that toggles on tap, reports its state through isChecked()
+// and tells its SwitchView.OnCheckedChangeListener when the user toggles it.
 package vn.luongvo.widget.iosswitchview;
 
 import android.content.Context;
@@ -16,10 +16,6 @@ public class SwitchView extends Switch {
 
     public SwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public boolean a() {
-        return isChecked();
     }
 
     /** A tap toggles the switch (performClick calls toggle) and tells the listener; setChecked does not. */

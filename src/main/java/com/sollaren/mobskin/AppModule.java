@@ -14,6 +14,7 @@ import com.sollaren.mobskin.user.MessagePreferences;
 import com.sollaren.mobskin.user.RemoteConfig;
 import com.sollaren.mobskin.user.UserStorage;
 import com.sollaren.mobskin.util.UuidStorage;
+import com.squareup.picasso.Picasso;
 
 /**
  * Supplies the app-wide objects to the component. Each provide method takes its inputs from other
@@ -43,8 +44,8 @@ public class AppModule {
 		return new AdLoader(api);
 	}
 
-	com.c.a.t providePicasso(Context context) {
-		return com.c.a.t.a(context);
+	Picasso providePicasso(Context context) {
+		return Picasso.with(context);
 	}
 
 	LaunchCounter providePreferencesHelper(SharedPreferences sharedPreferences) {

@@ -3,22 +3,25 @@ package com.sollaren.mobskin;
 import android.content.Context;
 
 import com.sollaren.mobskin.billing.BillingClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Creates a BillingClient with the key that AppModule puts together.
  */
-public final class BillingClientFactory implements a.a.b_2 {
+public final class BillingClientFactory implements Factory {
 	private final AppModule module;
-	private final javax.a.a_2<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
-	public BillingClientFactory(AppModule module, javax.a.a_2<Context> contextProvider) {
+	public BillingClientFactory(AppModule module, Provider<Context> contextProvider) {
 		assert module != null;
 		this.module = module;
 		assert contextProvider != null;
 		this.contextProvider = contextProvider;
 	}
 
-	public static a.a.b_2<BillingClient> create(AppModule module, javax.a.a_2<Context> contextProvider) {
+	public static Factory<BillingClient> create(AppModule module, Provider<Context> contextProvider) {
 		return new BillingClientFactory(module, contextProvider);
 	}
 
@@ -27,13 +30,8 @@ public final class BillingClientFactory implements a.a.b_2 {
 	 * message shown.
 	 */
 	public BillingClient get() {
-		return a.a.d_2.a(
-					module.provideBillingClient(contextProvider.b()),
+		return Preconditions.checkNotNull(
+					module.provideBillingClient(contextProvider.get()),
 					"Cannot return null from a non-@Nullable @Provides method");
-	}
-
-	@Override
-	public Object b() {
-		return get();
 	}
 }

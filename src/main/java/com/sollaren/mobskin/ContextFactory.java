@@ -1,12 +1,14 @@
 package com.sollaren.mobskin;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no inputs besides the module itself. It is the root that the other context-based factories
  * depend on.
  */
-public final class ContextFactory implements a.a.b_2 {
+public final class ContextFactory implements Factory {
 	private final AppModule module;
 
 	public ContextFactory(AppModule module) {
@@ -14,7 +16,7 @@ public final class ContextFactory implements a.a.b_2 {
 		this.module = module;
 	}
 
-	public static a.a.b_2<Context> create(AppModule module) {
+	public static Factory<Context> create(AppModule module) {
 		return new ContextFactory(module);
 	}
 
@@ -22,13 +24,8 @@ public final class ContextFactory implements a.a.b_2 {
 	 * A null context from the module is rejected rather than passed on.
 	 */
 	public Context get() {
-		return a.a.d_2.a(
+		return Preconditions.checkNotNull(
 					module.provideContext(),
 					"Cannot return null from a non-@Nullable @Provides method");
-	}
-
-	@Override
-	public Object b() {
-		return get();
 	}
 }

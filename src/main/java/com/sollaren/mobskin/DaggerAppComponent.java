@@ -85,60 +85,66 @@ import com.sollaren.mobskin.user.UserFragment_MembersInjector;
 import com.sollaren.mobskin.user.UserStorage;
 import com.sollaren.mobskin.user.ImageLoaderTarget;
 import com.sollaren.mobskin.user.UserView_MembersInjector;
+import com.squareup.picasso.Picasso;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Holds one provider or members injector per binding. All of them are created once in the
  * constructor and reused for every later inject call.
  */
 public final class DaggerAppComponent implements AppComponent {
-	private javax.a.a_2<Context> contextProvider;
-	private javax.a.a_2<GoogleSignInOptions> googleSignInOptionsProvider;
-	private javax.a.a_2<GoogleApiClient> googleApiClientProvider;
-	private javax.a.a_2<UserStorage> userPreferencesProvider;
-	private javax.a.a_2<RemoteConfig> userRepositoryProvider;
-	private javax.a.a_2<SharedPreferences> sharedPreferencesProvider;
-	private javax.a.a_2<LoginPreferences> userStoreProvider;
-	private javax.a.a_2<ApiService> apiServiceProvider;
+	private Provider<Context> contextProvider;
+	private Provider<GoogleSignInOptions> googleSignInOptionsProvider;
+	private Provider<GoogleApiClient> googleApiClientProvider;
+	private Provider<UserStorage> userPreferencesProvider;
+	private Provider<RemoteConfig> userRepositoryProvider;
+	private Provider<SharedPreferences> sharedPreferencesProvider;
+	private Provider<LoginPreferences> userStoreProvider;
+	private Provider<ApiService> apiServiceProvider;
 	private dagger.MembersInjector<LoginActivity> loginActivityInjector;
-	private javax.a.a_2<ThrottledEvents> sessionProvider;
-	private javax.a.a_2<AppnextAPI> appnextApiProvider;
-	private javax.a.a_2<AdLoader> appnextHelperProvider;
-	private javax.a.a_2<BillingClient> billingClientProvider;
-	private javax.a.a_2<MessagePreferences> userSettingsProvider;
-	private a.a_2<MainActivity> mainActivityInjector;
-	private javax.a.a_2<String> deviceIdProvider;
+	private Provider<ThrottledEvents> sessionProvider;
+	private Provider<AppnextAPI> appnextApiProvider;
+	private Provider<AdLoader> appnextHelperProvider;
+	private Provider<BillingClient> billingClientProvider;
+	private Provider<MessagePreferences> userSettingsProvider;
+	private MembersInjector<MainActivity> mainActivityInjector;
+	private Provider<String> deviceIdProvider;
 	private dagger.MembersInjector<ValidateActivity> validateActivityInjector;
-	private javax.a.a_2<LaunchCounter> preferencesHelperProvider;
+	private Provider<LaunchCounter> preferencesHelperProvider;
 	private dagger.MembersInjector<ItemsFragment> itemsFragmentInjector;
-	private javax.a.a_2<com.c.a.t> picassoProvider;
+	private Provider<Picasso> picassoProvider;
 	private dagger.MembersInjector<ItemAdapter2> itemsViewInjector;
 	private dagger.MembersInjector<BuyItemDialog> itemCellInjector;
 	private dagger.MembersInjector<UserFragment> userFragmentInjector;
 	private dagger.MembersInjector<ImageLoaderTarget> userViewInjector;
-	private a.a_2<EarnFragment> earnFragmentInjector;
-	private a.a_2<EarnOfferwallActivity> offerwallActivityInjector;
-	private a.a_2<EarnOfferwallAdapter> earnRewardInjector;
+	private MembersInjector<EarnFragment> earnFragmentInjector;
+	private MembersInjector<EarnOfferwallActivity> offerwallActivityInjector;
+	private MembersInjector<EarnOfferwallAdapter> earnRewardInjector;
 	private dagger.MembersInjector<AppnextNativeAdView> appnextNativeAdViewInjector;
-	private a.a_2<ShareFacebookDialog> shareFacebookDialogInjector;
+	private MembersInjector<ShareFacebookDialog> shareFacebookDialogInjector;
 	private dagger.MembersInjector<SupportActivity> supportActivityInjector;
-	private a.a_2<PeanutLabsActivity> peanutLabsActivityInjector;
-	private a.a_2<RefundTransactionDialog> refundTransactionDialogInjector;
+	private MembersInjector<PeanutLabsActivity> peanutLabsActivityInjector;
+	private MembersInjector<RefundTransactionDialog> refundTransactionDialogInjector;
 	private dagger.MembersInjector<EarningsFragment> earningsFragmentInjector;
 	private dagger.MembersInjector<SettingsActivity> settingsActivityInjector;
-	private a.a_2<MessageListenerService> messageListenerServiceInjector;
+	private MembersInjector<MessageListenerService> messageListenerServiceInjector;
 	private dagger.MembersInjector<RandomWinnerAdapter> randomWinnerAdapterInjector;
 	private dagger.MembersInjector<RandomWinnerActivity> randomWinnerActivityInjector;
 	private dagger.MembersInjector<ParticipantAdapter> participantAdapterInjector;
 	private dagger.MembersInjector<ItemActivity> itemActivityInjector;
 	private dagger.MembersInjector<ActivityFeedFragment> activityFeedFragmentInjector;
-	private a.a_2<TransactionsActivity> transactionsActivityInjector;
+	private MembersInjector<TransactionsActivity> transactionsActivityInjector;
 	private dagger.MembersInjector<EarningsActivity> earningsActivityInjector;
-	private a.a_2<TransactionActivity> transactionActivityInjector;
-	private a.a_2<RandomWinnerGamesActivity> randomWinnerGamesActivityInjector;
-	private a.a_2<RandomWinnerSmallAdapter> randomWinnerSmallAdapterInjector;
-	private a.a_2<GiveawaysActivity> giveawaysActivityInjector;
-	private a.a_2<BuyGiveawayDialog> giveawayRewardInjector;
-	private a.a_2<GiveawayActivity> giveawayActivityInjector;
+	private MembersInjector<TransactionActivity> transactionActivityInjector;
+	private MembersInjector<RandomWinnerGamesActivity> randomWinnerGamesActivityInjector;
+	private MembersInjector<RandomWinnerSmallAdapter> randomWinnerSmallAdapterInjector;
+	private MembersInjector<GiveawaysActivity> giveawaysActivityInjector;
+	private MembersInjector<BuyGiveawayDialog> giveawayRewardInjector;
+	private MembersInjector<GiveawayActivity> giveawayActivityInjector;
 	private dagger.MembersInjector<ItemListAdapter> itemDetailInjector;
 
 	/**
@@ -161,35 +167,35 @@ public final class DaggerAppComponent implements AppComponent {
 	 */
 	private void initialize(final Builder builder) {
 		// Context comes first because most of the providers below take it as an input.
-		this.contextProvider = a.a.a_2.a(ContextFactory.create(builder.appModule));
-		this.googleSignInOptionsProvider = a.a.a_2.a(SignInModule.create(builder.networkModule));
-		this.googleApiClientProvider = a.a.a_2.a(GoogleApiClientFactory.create(builder.networkModule, contextProvider, googleSignInOptionsProvider));
+		this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
+		this.googleSignInOptionsProvider = DoubleCheck.provider(SignInModule.create(builder.networkModule));
+		this.googleApiClientProvider = DoubleCheck.provider(GoogleApiClientFactory.create(builder.networkModule, contextProvider, googleSignInOptionsProvider));
 		// The user storage provider has to exist before the remote config provider, which takes it
 		// as input.
-		this.userPreferencesProvider = a.a.a_2.a(UserStorageFactory.create(builder.appModule, contextProvider));
-		this.userRepositoryProvider = a.a.a_2.a(RemoteConfigFactory.create(builder.appModule, userPreferencesProvider));
+		this.userPreferencesProvider = DoubleCheck.provider(UserStorageFactory.create(builder.appModule, contextProvider));
+		this.userRepositoryProvider = DoubleCheck.provider(RemoteConfigFactory.create(builder.appModule, userPreferencesProvider));
 		// This one preferences provider is shared by the login preferences, message preferences
 		// and launch counter providers below.
-		this.sharedPreferencesProvider = a.a.a_2.a(SharedPreferencesFactory.create(builder.appModule, contextProvider));
-		this.userStoreProvider = a.a.a_2.a(LoginPreferencesFactory.create(builder.appModule, sharedPreferencesProvider));
+		this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(builder.appModule, contextProvider));
+		this.userStoreProvider = DoubleCheck.provider(LoginPreferencesFactory.create(builder.appModule, sharedPreferencesProvider));
 		// The API module here is always the default instance made in build(), because Builder has
 		// no setter for it.
-		this.apiServiceProvider = a.a.a_2.a(ApiServiceFactory.create(builder.apiModule, contextProvider));
+		this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.apiModule, contextProvider));
 		// Injectors only keep references to providers, and nothing is fetched until injectMembers
 		// is called.
 		this.loginActivityInjector = LoginActivity_MembersInjector.create(googleApiClientProvider, userRepositoryProvider, userStoreProvider, apiServiceProvider);
-		this.sessionProvider = a.a.a_2.a(ThrottledEventsFactory.create(builder.appModule));
-		this.appnextApiProvider = a.a.a_2.a(AppnextApiFactory.create(builder.appModule, contextProvider));
-		this.appnextHelperProvider = a.a.a_2.a(AppnextHelperFactory.create(builder.appModule, appnextApiProvider));
-		this.billingClientProvider = a.a.a_2.a(BillingClientFactory.create(builder.appModule, contextProvider));
-		this.userSettingsProvider = a.a.a_2.a(MessagePreferencesFactory.create(builder.appModule, sharedPreferencesProvider));
+		this.sessionProvider = DoubleCheck.provider(ThrottledEventsFactory.create(builder.appModule));
+		this.appnextApiProvider = DoubleCheck.provider(AppnextApiFactory.create(builder.appModule, contextProvider));
+		this.appnextHelperProvider = DoubleCheck.provider(AppnextHelperFactory.create(builder.appModule, appnextApiProvider));
+		this.billingClientProvider = DoubleCheck.provider(BillingClientFactory.create(builder.appModule, contextProvider));
+		this.userSettingsProvider = DoubleCheck.provider(MessagePreferencesFactory.create(builder.appModule, sharedPreferencesProvider));
 		this.mainActivityInjector = MainActivity_MembersInjector.create(userRepositoryProvider, apiServiceProvider, sessionProvider, appnextHelperProvider, billingClientProvider, userSettingsProvider);
 		// The device id is only requested by the validate activity injector.
-		this.deviceIdProvider = a.a.a_2.a(DeviceIdFactory.create(builder.appModule, contextProvider));
+		this.deviceIdProvider = DoubleCheck.provider(DeviceIdFactory.create(builder.appModule, contextProvider));
 		this.validateActivityInjector = ValidateActivity_MembersInjector.create(apiServiceProvider, userRepositoryProvider, googleApiClientProvider, userStoreProvider, deviceIdProvider);
-		this.preferencesHelperProvider = a.a.a_2.a(PreferencesHelperFactory.create(builder.appModule, sharedPreferencesProvider));
+		this.preferencesHelperProvider = DoubleCheck.provider(PreferencesHelperFactory.create(builder.appModule, sharedPreferencesProvider));
 		this.itemsFragmentInjector = ItemsFragment_MembersInjector.create(appnextHelperProvider, preferencesHelperProvider, apiServiceProvider, sessionProvider, userRepositoryProvider, sharedPreferencesProvider);
-		this.picassoProvider = a.a.a_2.a(PicassoFactory.create(builder.appModule, contextProvider));
+		this.picassoProvider = DoubleCheck.provider(PicassoFactory.create(builder.appModule, contextProvider));
 		this.itemsViewInjector = ItemAdapter2_MembersInjector.create(picassoProvider, userRepositoryProvider, appnextHelperProvider);
 		this.itemCellInjector = BuyItemDialog_MembersInjector.create(sharedPreferencesProvider, sessionProvider, userRepositoryProvider, picassoProvider, apiServiceProvider);
 		this.userFragmentInjector = UserFragment_MembersInjector.create(sessionProvider, appnextHelperProvider, userRepositoryProvider, userStoreProvider, apiServiceProvider, sharedPreferencesProvider, googleApiClientProvider);
@@ -197,7 +203,7 @@ public final class DaggerAppComponent implements AppComponent {
 		this.earnFragmentInjector = EarnFragment_MembersInjector.create(sessionProvider, userRepositoryProvider, sharedPreferencesProvider, apiServiceProvider, appnextHelperProvider);
 		this.offerwallActivityInjector = EarnOfferwallActivity_MembersInjector.create(userRepositoryProvider);
 		this.earnRewardInjector = EarnOfferwallAdapter_MembersInjector.create(picassoProvider, userRepositoryProvider);
-		this.appnextNativeAdViewInjector = AppnextNativeAdView_MembersInjector.create(() -> com.squareup.picasso.Picasso.with(contextProvider.b()), appnextApiProvider, sharedPreferencesProvider);
+		this.appnextNativeAdViewInjector = AppnextNativeAdView_MembersInjector.create(() -> com.squareup.picasso.Picasso.with(contextProvider.get()), appnextApiProvider, sharedPreferencesProvider);
 		this.shareFacebookDialogInjector = ShareFacebookDialog_MembersInjector.create(apiServiceProvider);
 		this.supportActivityInjector = SupportActivity_MembersInjector.create(userRepositoryProvider);
 		this.peanutLabsActivityInjector = PeanutLabsActivity_MembersInjector.create(userRepositoryProvider);
@@ -272,7 +278,7 @@ public final class DaggerAppComponent implements AppComponent {
 	 */
 	@Override
 	public void inject(EarningsAdapter adapter) {
-		a.a.c_2.a().injectMembers(adapter);
+		MembersInjectors.noOp().injectMembers(adapter);
 	}
 
 	@Override
@@ -406,12 +412,12 @@ public final class DaggerAppComponent implements AppComponent {
 		 * The value passed in goes through a helper before it is stored.
 		 */
 		public Builder networkModule(NetworkModule networkModule) {
-			this.networkModule = a.a.d_2.a(networkModule);
+			this.networkModule = Preconditions.checkNotNull(networkModule);
 			return this;
 		}
 
 		public Builder appModule(AppModule appModule) {
-			this.appModule = a.a.d_2.a(appModule);
+			this.appModule = Preconditions.checkNotNull(appModule);
 			return this;
 		}
 

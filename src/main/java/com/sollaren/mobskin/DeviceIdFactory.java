@@ -1,22 +1,25 @@
 package com.sollaren.mobskin;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the device id string by way of the module.
  */
-public final class DeviceIdFactory implements a.a.b_2 {
+public final class DeviceIdFactory implements Factory {
 	private final AppModule module;
-	private final javax.a.a_2<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
-	public DeviceIdFactory(AppModule module, javax.a.a_2<Context> contextProvider) {
+	public DeviceIdFactory(AppModule module, Provider<Context> contextProvider) {
 		assert module != null;
 		this.module = module;
 		assert contextProvider != null;
 		this.contextProvider = contextProvider;
 	}
 
-	public static a.a.b_2<String> create(AppModule module, javax.a.a_2<Context> contextProvider) {
+	public static Factory<String> create(AppModule module, Provider<Context> contextProvider) {
 		return new DeviceIdFactory(module, contextProvider);
 	}
 
@@ -25,13 +28,8 @@ public final class DeviceIdFactory implements a.a.b_2 {
 	 * message shown.
 	 */
 	public String get() {
-		return a.a.d_2.a(
-					module.provideDeviceId(contextProvider.b()),
+		return Preconditions.checkNotNull(
+					module.provideDeviceId(contextProvider.get()),
 					"Cannot return null from a non-@Nullable @Provides method");
-	}
-
-	@Override
-	public Object b() {
-		return get();
 	}
 }

@@ -5,7 +5,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.anjlab.android.iab.v3.c_2;
 import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.billing.BillingClient;
 import com.sollaren.mobskin.earn.EarnFragment;
@@ -27,6 +26,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 import rx.subscriptions.CompositeSubscription;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 /**
  * The main screen: the four tabs of MainPagerAdapter. It loads the ads, switches tabs when a
@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
     public MessagePreferences messagePreference;
 
     /** Emits true once the app tour is over (or not needed): the earn tab loads its products then. */
-    private final h.i.a_2<Boolean> spotlightSubject = h.i.a_2.wrap(BehaviorSubject.<Boolean>create());
+    private final BehaviorSubject<Boolean> spotlightSubject = BehaviorSubject.<Boolean>create();
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     private MainPagerAdapter pagerAdapter;
     private ViewPager viewPager;
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
         return billingProcessorProvider;
     }
 
-    public h.i.a_2<Boolean> getSpotlightSubject() {
+    public BehaviorSubject<Boolean> getSpotlightSubject() {
         return spotlightSubject;
     }
 
@@ -68,7 +68,7 @@ public class MainActivity extends BaseActivity {
         pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         // The pager tells its first page that it is visible before it creates it, and that page
         // loads its data then: its dependencies come first.
-        ((BaseFragment) pagerAdapter.a(0)).inject(((MobSkinApplication) getApplication()).getComponent());
+        ((BaseFragment) pagerAdapter.getItem(0)).inject(((MobSkinApplication) getApplication()).getComponent());
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         viewPager.setAdapter(pagerAdapter);
         TabLayout tabs = (TabLayout) findViewById(R.id.mainTabs);
@@ -147,13 +147,13 @@ public class MainActivity extends BaseActivity {
 
     private void runTour() {
         viewPager.setCurrentItem(0);
-        ((ItemsFragment) pagerAdapter.a(0)).showTour(() -> {
+        ((ItemsFragment) pagerAdapter.getItem(0)).showTour(() -> {
             viewPager.setCurrentItem(1);
-            ((UserFragment) pagerAdapter.a(1)).showShowcase(() -> {
+            ((UserFragment) pagerAdapter.getItem(1)).showShowcase(() -> {
                 viewPager.setCurrentItem(2);
-                ((EarnFragment) pagerAdapter.a(2)).showTour(() -> {
+                ((EarnFragment) pagerAdapter.getItem(2)).showTour(() -> {
                     viewPager.setCurrentItem(3);
-                    ((ActivityFeedFragment) pagerAdapter.a(3)).spotlight(() -> {
+                    ((ActivityFeedFragment) pagerAdapter.getItem(3)).spotlight(() -> {
                         viewPager.setCurrentItem(0);
                         spotlightSubject.onNext(true);
                         return kotlin.Unit.INSTANCE;
@@ -167,17 +167,17 @@ public class MainActivity extends BaseActivity {
     }
 
     /** A purchase counts once the backend has verified its token; then the new points are loaded. */
-    private final class PurchaseListener implements c_2.b_2 {
+    private final class PurchaseListener implements BillingProcessor.IBillingHandler {
         @Override
-        public void a() {
+        public void onPurchaseHistoryRestored() {
         }
 
         @Override
-        public void b() {
+        public void onBillingInitialized() {
         }
 
         @Override
-        public void a(String productId, TransactionDetails details) {
+        public void onProductPurchased(String productId, TransactionDetails details) {
             subscriptions.add(apiService.isBillingReady()
                     .flatMap(ready -> ready
                             ? apiService.verifyPurchase(productId, details.purchaseToken)
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void a(int errorCode, Throwable error) {
+        public void onBillingError(int errorCode, Throwable error) {
             timber.log.Timber.e(error, "Billing error %d", errorCode);
         }
     }

@@ -6,24 +6,26 @@ import com.sollaren.mobskin.utils.AdLoader;
 import com.sollaren.mobskin.utils.ThrottledEvents;
 import com.sollaren.mobskin.user.MessagePreferences;
 import com.sollaren.mobskin.user.RemoteConfig;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Writes six dependencies straight into MainActivity's fields. Every field is set on every call,
  * and each value comes from its provider at that moment.
  */
-public final class MainActivity_MembersInjector implements a.a_2 {
-	private final javax.a.a_2<RemoteConfig> userRepositoryProvider;
-	private final javax.a.a_2<ApiService> apiServiceProvider;
-	private final javax.a.a_2<ThrottledEvents> sessionProvider;
-	private final javax.a.a_2<AdLoader> appnextHelperProvider;
-	private final javax.a.a_2<BillingClient> billingClientProvider;
-	private final javax.a.a_2<MessagePreferences> userSettingsProvider;
+public final class MainActivity_MembersInjector implements MembersInjector {
+	private final Provider<RemoteConfig> userRepositoryProvider;
+	private final Provider<ApiService> apiServiceProvider;
+	private final Provider<ThrottledEvents> sessionProvider;
+	private final Provider<AdLoader> appnextHelperProvider;
+	private final Provider<BillingClient> billingClientProvider;
+	private final Provider<MessagePreferences> userSettingsProvider;
 
 	/**
 	 * All six providers must be non-null. This is checked only by asserts, so a null gets through
 	 * when assertions are off.
 	 */
-	public MainActivity_MembersInjector(javax.a.a_2<RemoteConfig> userRepositoryProvider, javax.a.a_2<ApiService> apiServiceProvider, javax.a.a_2<ThrottledEvents> sessionProvider, javax.a.a_2<AdLoader> appnextHelperProvider, javax.a.a_2<BillingClient> billingClientProvider, javax.a.a_2<MessagePreferences> userSettingsProvider) {
+	public MainActivity_MembersInjector(Provider<RemoteConfig> userRepositoryProvider, Provider<ApiService> apiServiceProvider, Provider<ThrottledEvents> sessionProvider, Provider<AdLoader> appnextHelperProvider, Provider<BillingClient> billingClientProvider, Provider<MessagePreferences> userSettingsProvider) {
 		assert userRepositoryProvider != null;
 		this.userRepositoryProvider = userRepositoryProvider;
 		assert apiServiceProvider != null;
@@ -38,7 +40,7 @@ public final class MainActivity_MembersInjector implements a.a_2 {
 		this.userSettingsProvider = userSettingsProvider;
 	}
 
-	public static a.a_2<MainActivity> create(javax.a.a_2<RemoteConfig> userRepositoryProvider, javax.a.a_2<ApiService> apiServiceProvider, javax.a.a_2<ThrottledEvents> sessionProvider, javax.a.a_2<AdLoader> appnextHelperProvider, javax.a.a_2<BillingClient> billingClientProvider, javax.a.a_2<MessagePreferences> userSettingsProvider) {
+	public static MembersInjector<MainActivity> create(Provider<RemoteConfig> userRepositoryProvider, Provider<ApiService> apiServiceProvider, Provider<ThrottledEvents> sessionProvider, Provider<AdLoader> appnextHelperProvider, Provider<BillingClient> billingClientProvider, Provider<MessagePreferences> userSettingsProvider) {
 		return new MainActivity_MembersInjector(userRepositoryProvider, apiServiceProvider, sessionProvider, appnextHelperProvider, billingClientProvider, userSettingsProvider);
 	}
 
@@ -52,12 +54,12 @@ public final class MainActivity_MembersInjector implements a.a_2 {
 		}
 		// The field names differ from the provider names: userManager gets the RemoteConfig, and
 		// rxBus gets the ThrottledEvents.
-		instance.userManager = userRepositoryProvider.b();
-		instance.apiService = apiServiceProvider.b();
-		instance.rxBus = sessionProvider.b();
-		instance.appnextManager = appnextHelperProvider.b();
-		instance.billingProcessorProvider = billingClientProvider.b();
-		instance.messagePreference = userSettingsProvider.b();
+		instance.userManager = userRepositoryProvider.get();
+		instance.apiService = apiServiceProvider.get();
+		instance.rxBus = sessionProvider.get();
+		instance.appnextManager = appnextHelperProvider.get();
+		instance.billingProcessorProvider = billingClientProvider.get();
+		instance.messagePreference = userSettingsProvider.get();
 	}
 
 	/**

@@ -6,8 +6,16 @@ import com.sollaren.mobskin.module.NetworkModule;
 import com.sollaren.skinbeast.R;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+import android.support.multidex.MultiDexApplication;
+import com.crashlytics.android.Crashlytics;
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
+import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import io.fabric.sdk.android.Fabric;
+import timber.log.Timber;
 
-public class MobSkinApplication extends android.support.c.b_2 {
+public class MobSkinApplication extends MultiDexApplication {
 	private AppComponent component;
 
 	/**
@@ -22,28 +30,28 @@ public class MobSkinApplication extends android.support.c.b_2 {
 	public void onCreate() {
 		// Every setup step below runs once per process, before any activity or service is created.
 		super.onCreate();
-		c.a.a.a.c_2.a(this, new com.a.a.a_2());
+		Fabric.with(this, new Crashlytics());
 
-		com.google.firebase.b_2.a(getApplicationContext());
-		com.facebook.j.a(getApplicationContext());
+		FirebaseApp.initializeApp(getApplicationContext());
+		FacebookSdk.sdkInitialize(getApplicationContext());
 
 		CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
 					.setDefaultFontPath(getString(R.string.font))
 					.setFontAttrId(R.attr.fontPath).build()
 		);
 
-		i.a.a_2.a(new i.a.a_2.a_3());
+		Timber.plant(new Timber.DebugTree());
 
-		com.c.a.t.a_2 builder = new com.c.a.t.a_2(getApplicationContext());
-		builder.a(new com.b.a.a_2(getApplicationContext()))
-					.a(new com.c.a.t.c_2() {
+		Picasso.Builder builder = new Picasso.Builder(getApplicationContext());
+		builder.downloader(new OkHttp3Downloader(getApplicationContext()))
+					.listener(new Picasso.Listener() {
 						@Override
-						public void a(com.c.a.t picasso, Uri uri, Exception exception) {
-							i.a.a_2.b("Uri: "+uri+" exception: "+exception);
+						public void onImageLoadFailed(Picasso picasso, Uri uri, Exception exception) {
+							Timber.e("Uri: "+uri+" exception: "+exception);
 							exception.printStackTrace();
 						}
 					});
-		com.c.a.t.a(builder.a());
+		Picasso.setSingletonInstance(builder.build());
 
 		// The component is built last, after the libraries above are set up, so injected objects
 		// never see them unconfigured.

@@ -3,22 +3,25 @@ package com.sollaren.mobskin;
 import android.content.SharedPreferences;
 
 import com.sollaren.mobskin.utils.LaunchCounter;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces a LaunchCounter backed by the shared preferences from its provider.
  */
-public final class PreferencesHelperFactory implements a.a.b_2 {
+public final class PreferencesHelperFactory implements Factory {
 	private final AppModule module;
-	private final javax.a.a_2<SharedPreferences> sharedPreferencesProvider;
+	private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-	public PreferencesHelperFactory(AppModule module, javax.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+	public PreferencesHelperFactory(AppModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
 		assert module != null;
 		this.module = module;
 		assert sharedPreferencesProvider != null;
 		this.sharedPreferencesProvider = sharedPreferencesProvider;
 	}
 
-	public static a.a.b_2<LaunchCounter> create(AppModule module, javax.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+	public static Factory<LaunchCounter> create(AppModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
 		return new PreferencesHelperFactory(module, sharedPreferencesProvider);
 	}
 
@@ -27,13 +30,8 @@ public final class PreferencesHelperFactory implements a.a.b_2 {
 	 * shown.
 	 */
 	public LaunchCounter get() {
-		return a.a.d_2.a(
-					module.providePreferencesHelper(sharedPreferencesProvider.b()),
+		return Preconditions.checkNotNull(
+					module.providePreferencesHelper(sharedPreferencesProvider.get()),
 					"Cannot return null from a non-@Nullable @Provides method");
-	}
-
-	@Override
-	public Object b() {
-		return get();
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Play billing library (com.anjlab.android.iab.v3.TransactionDetails): a completed
-// purchase, as c_2.completePurchaseForTest(productId, token) reports it.
+// purchase, as BillingProcessor.completePurchaseForTest(productId, token) reports it.
 package com.anjlab.android.iab.v3;
 
 public class TransactionDetails {

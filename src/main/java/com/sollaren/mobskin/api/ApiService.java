@@ -19,104 +19,105 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import java.util.List;
+import rx.Observable;
 
 public interface ApiService {
     @GET("version")
-    h.c_2<Long> getVersion();
+    Observable<Long> getVersion();
 
     @POST("game/roulette/info")
     @FormUrlEncoded
-    h.c_2<Roulette> getRouletteInfo(@Field("rouletteId") long rouletteId);
+    Observable<Roulette> getRouletteInfo(@Field("rouletteId") long rouletteId);
 
     @POST("game/roulette/join")
     @FormUrlEncoded
-    h.c_2<Integer> joinRoulette(@Field("rouletteId") long rouletteId);
+    Observable<Integer> joinRoulette(@Field("rouletteId") long rouletteId);
 
     @POST("giveaway/join")
     @FormUrlEncoded
-    h.c_2<Integer> joinGiveaway(@Field("giveawayId") long giveawayId, @Field("tradeUrl") String tradeUrl);
+    Observable<Integer> joinGiveaway(@Field("giveawayId") long giveawayId, @Field("tradeUrl") String tradeUrl);
 
     @POST("items/exchange")
     @FormUrlEncoded
-    h.c_2<Integer> exchangeItem(@Field("tradeUrl") String tradeUrl, @Field("itemId") String itemId);
+    Observable<Integer> exchangeItem(@Field("tradeUrl") String tradeUrl, @Field("itemId") String itemId);
 
     @GET("user/billing/ready")
-    h.c_2<Boolean> isBillingReady();
+    Observable<Boolean> isBillingReady();
 
     @GET("user/billing")
-    h.c_2<Boolean> verifyPurchase(@Query("productId") String productId, @Query("purchaseToken") String purchaseToken);
+    Observable<Boolean> verifyPurchase(@Query("productId") String productId, @Query("purchaseToken") String purchaseToken);
 
     @GET("user/info")
-    h.c_2<UserProfile> getUserInfo();
+    Observable<UserProfile> getUserInfo();
 
     @GET("user/transactions")
-    h.c_2<List<Transaction>> getTransactions();
+    Observable<List<Transaction>> getTransactions();
 
     @POST("user/transactions/refund")
     @FormUrlEncoded
-    h.c_2<Integer> refundTransaction(@Field("id") String transactionId);
+    Observable<Integer> refundTransaction(@Field("id") String transactionId);
 
     @GET("user/earnings")
-    h.c_2<List<Earning>> getEarnings();
+    Observable<List<Earning>> getEarnings();
 
     @GET("user/values")
-    h.c_2<List<UserValue>> getUserValues();
+    Observable<List<UserValue>> getUserValues();
 
     @GET("user/products")
-    h.c_2<List<BillingProduct>> getProducts();
+    Observable<List<BillingProduct>> getProducts();
 
     @GET("messages")
-    h.c_2<List<MessageItem>> getMessages();
+    Observable<List<MessageItem>> getMessages();
 
     @GET("user/daily_check_in")
-    h.c_2<Integer> dailyCheckIn();
+    Observable<Integer> dailyCheckIn();
 
     @GET("user/app_tour")
-    h.c_2<Boolean> getAppTour();
+    Observable<Boolean> getAppTour();
 
     @POST("user/email_subscription")
     @FormUrlEncoded
-    h.c_2<Integer> setEmailSubscription(@Field("subscribe") int subscribe);
+    Observable<Integer> setEmailSubscription(@Field("subscribe") int subscribe);
 
     @GET("vpn")
-    h.c_2<Boolean> isVpnEnabled();
+    Observable<Boolean> isVpnEnabled();
 
     @POST("user/hide_data")
     @FormUrlEncoded
-    h.c_2<Integer> hideData(@Field("hide") int hide);
+    Observable<Integer> hideData(@Field("hide") int hide);
 
     @GET("giveaway/my")
-    h.c_2<List<Giveaway>> getMyGiveaways();
+    Observable<List<Giveaway>> getMyGiveaways();
 
     @GET("giveaway/available")
-    h.c_2<List<Giveaway>> getAvailableGiveaways();
+    Observable<List<Giveaway>> getAvailableGiveaways();
 
     @GET("giveaway/info")
-    h.c_2<Giveaway> getGiveawayInfo(@Query("giveawayId") long giveawayId);
+    Observable<Giveaway> getGiveawayInfo(@Query("giveawayId") long giveawayId);
 
     @GET("game/roulette/available")
-    h.c_2<List<Roulette>> getAvailableRoulettes();
+    Observable<List<Roulette>> getAvailableRoulettes();
 
     @GET("game/roulette/my")
-    h.c_2<List<Roulette>> getMyRoulettes();
+    Observable<List<Roulette>> getMyRoulettes();
 
     @GET("top/today")
-    h.c_2<List<EarningUser>> getTopEarnersToday();
+    Observable<List<EarningUser>> getTopEarnersToday();
 
     @GET("top/week")
-    h.c_2<List<EarningUser>> getTopEarnersWeek();
+    Observable<List<EarningUser>> getTopEarnersWeek();
 
     @GET("transactions")
-    h.c_2<List<TransactionUser>> getTransactionHistory();
+    Observable<List<TransactionUser>> getTransactionHistory();
 
     @GET("items")
-    h.c_2<List<Item>> getItems();
+    Observable<List<Item>> getItems();
 
     @POST("login5")
     @FormUrlEncoded
-    h.c_2<UserProfile> login(@Header("Google-OAuth") String authToken, @Field("email") String email, @Field("notificationToken") String notificationToken, @Field("versionCode") Integer versionCode, @Field("name") String name, @Field("photoUrl") String photoUrl, @Field("deviceId") String deviceId);
+    Observable<UserProfile> login(@Header("Google-OAuth") String authToken, @Field("email") String email, @Field("notificationToken") String notificationToken, @Field("versionCode") Integer versionCode, @Field("name") String name, @Field("photoUrl") String photoUrl, @Field("deviceId") String deviceId);
 
     @POST("register4")
     @FormUrlEncoded
-    h.c_2<Integer> register(@Header("Google-OAuth") String authToken, @Field("email") String email, @Field("name") String name, @Field("invitationCode") String invitationCode, @Field("notificationToken") String notificationToken, @Field("deviceId") String deviceId);
+    Observable<Integer> register(@Header("Google-OAuth") String authToken, @Field("email") String email, @Field("name") String name, @Field("invitationCode") String invitationCode, @Field("notificationToken") String notificationToken, @Field("deviceId") String deviceId);
 }

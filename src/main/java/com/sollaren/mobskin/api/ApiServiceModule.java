@@ -22,7 +22,7 @@ public class ApiServiceModule {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addCallAdapterFactory(h.c_2CallAdapterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(System.getProperty("mobskin.api.url", "http://mobile-api.example:4567"))
                 .client(builder.build())
                 .build()

@@ -11,12 +11,13 @@ import com.google.gson.Gson;
 import com.sollaren.mobskin.extensions.ViewUtils;
 import com.sollaren.skinbeast.R;
 
-import d.d.b.g_2;
-import d.d.b.h_2;
-import d.j;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Billing skus list adapter
@@ -29,7 +30,7 @@ public final class BillingAdapter extends RecyclerView.Adapter<BillingHolder> {
     /**
      * Defaults to a no-op, so clicks before setOnItemClick do nothing.
      */
-    private d.d.a.b_2<? super SkuDetails, kotlin.Unit> onItemClick = (d.d.a.b_2) NoOpSkuListener.INSTANCE;
+    private Function1<? super SkuDetails, kotlin.Unit> onItemClick = (Function1) NoOpSkuListener.INSTANCE;
 
     public BillingAdapter(Context context) {
         this.context = context;
@@ -43,23 +44,23 @@ public final class BillingAdapter extends RecyclerView.Adapter<BillingHolder> {
     @Override
     public void onBindViewHolder(BillingHolder holder, int position) {
         // The click handler captures this item, so rebinding a recycled holder points it at the
-        // current row. item.c must parse as an int below, or binding throws.
+        // current row. item.description must parse as an int below, or binding throws.
         final SkuDetails item = items.get(position);
-        holder.itemPointsValue.setText(item.c);
-        holder.itemPrice.setText(item.o);
+        holder.itemPointsValue.setText(item.description);
+        holder.itemPrice.setText(item.priceText);
         holder.itemPrice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getOnItemClick().a(item);
+                getOnItemClick().invoke(item);
             }
         });
         ViewUtils.applyFontAwesome(holder.itemPointsIcon);
         // Packs of 5000 points or more show a 10% bonus badge
-        if (Integer.parseInt(item.c) >= 5000) {
+        if (Integer.parseInt(item.description) >= 5000) {
             holder.itemBillingBonus.setVisibility(View.VISIBLE);
             // The bonus is truncated to an int, e.g. 5000 gives "500 BONUS" and 5005 also gives
             // "500 BONUS".
-            holder.itemBillingBonusValue.setText((int) (Integer.parseInt(item.c) * 0.1) + " BONUS");
+            holder.itemBillingBonusValue.setText((int) (Integer.parseInt(item.description) * 0.1) + " BONUS");
         } else {
             // GONE must be set explicitly, since a recycled holder may still show the badge from
             // an earlier row.
@@ -78,12 +79,12 @@ public final class BillingAdapter extends RecyclerView.Adapter<BillingHolder> {
         super.onViewDetachedFromWindow(holder);
     }
 
-    public final d.d.a.b_2<SkuDetails, kotlin.Unit> getOnItemClick() {
-        return (d.d.a.b_2<SkuDetails, kotlin.Unit>) onItemClick;
+    public final Function1<SkuDetails, kotlin.Unit> getOnItemClick() {
+        return (Function1<SkuDetails, kotlin.Unit>) onItemClick;
     }
 
-    public final void setOnPurchaseClick(d.d.a.b_2<? super SkuDetails, kotlin.Unit> listener) {
-        g_2.b(listener, "<set-?>");
+    public final void setOnPurchaseClick(Function1<? super SkuDetails, kotlin.Unit> listener) {
+        Intrinsics.checkParameterIsNotNull(listener, "<set-?>");
         onItemClick = listener;
     }
 
@@ -91,7 +92,7 @@ public final class BillingAdapter extends RecyclerView.Adapter<BillingHolder> {
      * The list is stored as given, not copied, and notifyDataSetChanged rebinds every row.
      */
     public final void setItems(List<? extends SkuDetails> items) {
-        g_2.b(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         this.items = items;
         notifyDataSetChanged();
     }
@@ -99,7 +100,7 @@ public final class BillingAdapter extends RecyclerView.Adapter<BillingHolder> {
     /**
      * Default click handler; it ignores the sku it receives.
      */
-    static final class NoOpSkuListener extends h_2 implements d.d.a.b_2 {
+    static final class NoOpSkuListener extends Lambda implements Function1 {
         public static final NoOpSkuListener INSTANCE = new NoOpSkuListener();
 
         NoOpSkuListener() {
@@ -107,13 +108,13 @@ public final class BillingAdapter extends RecyclerView.Adapter<BillingHolder> {
         }
 
         @Override
-        public Object a(Object o) {
+        public Object invoke(Object o) {
             onSkuSelected((SkuDetails) o);
-            return j.a;
+            return Unit.INSTANCE;
         }
 
         public final void onSkuSelected(SkuDetails it) {
-            g_2.b(it, "it");
+            Intrinsics.checkParameterIsNotNull(it, "it");
         }
     }
 }

@@ -3,43 +3,46 @@ package com.sollaren.mobskin.billing;
 import android.content.Context;
 
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.anjlab.android.iab.v3.c_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import d.d.b.g_2;
-import d.d.b.h_2;
-import d.d.b.k;
-import d.d.b.m;
-import d.f.e_2;
 
 /**
  * Client for billing logic
  */
 public final class BillingClient {
-    static final e_2[] $$delegatedProperties = new e_2[]{(e_2) m.a(new k(m.a(BillingClient.class), "processor",
+    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BillingClient.class), "processor",
             "getProcessor()Lcom/anjlab/android/iab/v3/BillingProcessor;"))};
-    private final  d.b_2 processor$delegate;
+    private final  Lazy processor$delegate;
     private final Context context;
     private final String key;
     /**
      * May stay null; every forwarding callback checks it before use.
      */
-    private c_2.b_2 listener;
+    private BillingProcessor.IBillingHandler listener;
 
-     public final c_2.b_2 getListener() {
+     public final BillingProcessor.IBillingHandler getListener() {
         return this.listener;
     }
 
-     public final void setListener( c_2.b_2 listener) {
+     public final void setListener( BillingProcessor.IBillingHandler listener) {
         this.listener = listener;
     }
 
      /**
       * Returns the instance produced by ProcessorInitializer.create through processor$delegate.
       */
-     public final c_2 getProcessor() {
-        d.b_2 delegate = this.processor$delegate;
-        e_2 property = $$delegatedProperties[0];
-        return (c_2)delegate.a();
+     public final BillingProcessor getProcessor() {
+        Lazy delegate = this.processor$delegate;
+        KProperty property = $$delegatedProperties[0];
+        return (BillingProcessor)delegate.getValue();
     }
 
      public final Context getContext() {
@@ -55,57 +58,57 @@ public final class BillingClient {
       * reads them through getContext and getKey.
       */
      public BillingClient( Context context, String key) {
-        g_2.b(context, "context");
-        g_2.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         this.context = context;
         this.key = key;
-        final class ProcessorInitializer extends h_2 implements d.d.a.a_2 {
+        final class ProcessorInitializer extends Lambda implements Function0 {
              ProcessorInitializer() {
                 super(0);
             }
 
-             public final c_2 create() {
+             public final BillingProcessor create() {
                 // Each callback reads the listener at the moment it fires, so setListener still
                 // takes effect after the processor exists. With no listener set, the event is
                 // dropped; otherwise the arguments pass through unchanged.
-                return c_2.a(BillingClient.this.getContext(), BillingClient.this.getKey(), (c_2.b_2)(new c_2.b_2() {
+                return BillingProcessor.newBillingProcessor(BillingClient.this.getContext(), BillingClient.this.getKey(), new BillingProcessor.IBillingHandler() {
                      @Override
-                     public void a() {
-                        c_2.b_2 listener = BillingClient.this.getListener();
+                     public void onPurchaseHistoryRestored() {
+                        BillingProcessor.IBillingHandler listener = BillingClient.this.getListener();
                         if (listener != null) {
-                            listener.a();
+                            listener.onPurchaseHistoryRestored();
                         }
 
                     }
 
                      @Override
-                     public void b() {
-                        c_2.b_2 listener = BillingClient.this.getListener();
+                     public void onBillingInitialized() {
+                        BillingProcessor.IBillingHandler listener = BillingClient.this.getListener();
                         if (listener != null) {
-                            listener.b();
+                            listener.onBillingInitialized();
                         }
 
                     }
 
                      @Override
-                     public void a( String productId,  TransactionDetails details) {
-                        g_2.b(productId, "p0");
-                        c_2.b_2 listener = BillingClient.this.getListener();
+                     public void onProductPurchased( String productId,  TransactionDetails details) {
+                        Intrinsics.checkParameterIsNotNull(productId, "p0");
+                        BillingProcessor.IBillingHandler listener = BillingClient.this.getListener();
                         if (listener != null) {
-                            listener.a(productId, details);
+                            listener.onProductPurchased(productId, details);
                         }
 
                     }
 
                      @Override
-                     public void a( int errorCode,  Throwable error) {
-                        c_2.b_2 listener = BillingClient.this.getListener();
+                     public void onBillingError( int errorCode,  Throwable error) {
+                        BillingProcessor.IBillingHandler listener = BillingClient.this.getListener();
                         if (listener != null) {
-                            listener.a(errorCode, error);
+                            listener.onBillingError(errorCode, error);
                         }
 
                     }
-                }));
+                });
             }
 
              @Override
@@ -114,6 +117,6 @@ public final class BillingClient {
             }
         }
 
-        this.processor$delegate = d.c_2.a((d.d.a.a_2)(new ProcessorInitializer()));
+        this.processor$delegate = LazyKt.lazy((Function0)(new ProcessorInitializer()));
     }
 }

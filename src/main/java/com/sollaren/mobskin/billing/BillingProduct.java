@@ -2,8 +2,8 @@ package com.sollaren.mobskin.billing;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
-import d.d.b.g_2;
 
 /**
  * Represent the billing products data
@@ -47,7 +47,7 @@ public final class BillingProduct {
             }
 
             BillingProduct product = (BillingProduct)other;
-            if(!g_2.a((Object) this.id, (Object) product.id) || !g_2.a((Object) this.supportedCountries, (Object) product.supportedCountries) || this.enabled != product.enabled) {
+            if(!Intrinsics.areEqual((Object) this.id, (Object) product.id) || !Intrinsics.areEqual((Object) this.supportedCountries, (Object) product.supportedCountries) || this.enabled != product.enabled) {
                 return false;
             }
         }

@@ -20,6 +20,7 @@ import com.sollaren.mobskin.fonts.IconFontLoader;
 import com.sollaren.mobskin.user.UserManager;
 import com.sollaren.skinbeast.R;
 import com.tapjoy.TJPlacement;
+import com.facebook.CallbackManager;
 
 /**
  * Screen listing the ways to earn: offerwalls, two video entries, a Facebook share and a daily
@@ -93,7 +94,7 @@ public class EarnFragment extends BaseFragment {
     LinearLayout earnCheckIn;
 
     ProgressDialog progressDialog;
-    private com.facebook.k callbackManager;
+    private CallbackManager callbackManager;
 
     /**
      * Not synchronized, so it is meant for the main thread only; the first call creates the
@@ -154,7 +155,7 @@ public class EarnFragment extends BaseFragment {
      * find it already in place.
      */
     private void setupFacebookShare() {
-        callbackManager = com.facebook.l.a();
+        callbackManager = CallbackManager.Factory.create();
         earnFacebookShare.setOnClickListener(new FacebookShareClickListener(this));
     }
 

@@ -48,6 +48,29 @@ import java.util.Comparator
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import android.support.v4.content.ContextCompat
+import com.anjlab.android.iab.v3.BillingProcessor
+import com.crashlytics.android.Crashlytics
+import com.fyber.ads.AdFormat
+import com.fyber.requesters.OfferWallRequester
+import com.fyber.requesters.RequestCallback
+import com.fyber.requesters.RequestError
+import com.fyber.requesters.RewardedVideoRequester
+import com.takusemba.spotlight.OnSpotlightEndedListener
+import com.takusemba.spotlight.OnSpotlightStartedListener
+import com.takusemba.spotlight.OnTargetStateChangedListener
+import com.takusemba.spotlight.SimpleTarget
+import com.takusemba.spotlight.Spotlight
+import rx.Observable
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action0
+import rx.functions.Action1
+import rx.functions.Func1
+import rx.schedulers.Schedulers
+import rx.subjects.BehaviorSubject
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 
 class EarnFragment : BaseFragment() {
     private var inAppEnabled: Boolean = false
@@ -62,12 +85,12 @@ class EarnFragment : BaseFragment() {
     lateinit var apiService: ApiService
     @Inject
     lateinit var appnext: AdLoader
-    private val subscriptions = h.j.b_2()
+    private val subscriptions = CompositeSubscription()
     private var videoInProgress: Boolean = false
     private var videoRequested: Boolean = false
     private val adGateManager = com.ixtevel.sdk.offerwall.OfferWall.getInstance()
 
-    private fun getBillingProcessor(): com.anjlab.android.iab.v3.c_2 {
+    private fun getBillingProcessor(): BillingProcessor {
         return (activity as MainActivity).getBillingManager().getProcessor()
     }
 
@@ -76,19 +99,19 @@ class EarnFragment : BaseFragment() {
      * otherwise the result is a plain "no VPN". The whole check has a 6 second timeout.
      */
     private fun checkFyberOfferwall() {
-        val subs = h.c_2.a(Callable { userManager.isVpnCheckFyber() })
-                .b(h.c.f_2<Boolean, h.c_2<Boolean>> {
-                    if (it) apiService.isVpnEnabled() else h.c_2.b(false)
+        val subs = Observable.fromCallable(Callable { userManager.isVpnCheckFyber() })
+                .flatMap(Func1<Boolean, Observable<Boolean>> {
+                    if (it) apiService.isVpnEnabled() else Observable.just(false)
                 })
-                .d(6L, TimeUnit.SECONDS)
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .a(h.c.a_2 {
+                .timeout(6L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Action0 {
                     // The progress bar is shown through post when the chain is subscribed, so it
                     // appears before the result arrives.
                     post { show(view.findViewById<View>(Id.progressBar)) }
                 })
-                .a(h.c.b_2<Boolean> {
+                .subscribe(Action1<Boolean> {
                     // A running emulator always wins over the VPN result: it shows the emulator
                     // error even when a VPN was also reported.
                     if (!it && !EmulatorDetector.isEmulator()) {
@@ -99,14 +122,14 @@ class EarnFragment : BaseFragment() {
                         showOfferwallUnavailable()
                     }
                 },
-                        h.c.b_2 {
+                        Action1 {
                             if (!EmulatorDetector.isEmulator()) {
                                 launchFyberOfferwall()
                             } else {
                                 showNoEmulatorsError()
                             }
                         },
-                        h.c.a_2 { })
+                        Action0 { })
         bind(subs, subscriptions)
     }
 
@@ -115,8 +138,8 @@ class EarnFragment : BaseFragment() {
      * the failure paths hide it through showOfferwallUnavailable.
      */
     private fun launchFyberOfferwall() {
-        com.fyber.h.c_2.a(object : com.fyber.h.d_2 {
-            override fun a(intent: Intent) {
+        OfferWallRequester.create(object : RequestCallback {
+            override fun onAdAvailable(intent: Intent) {
                 // The answer can come after the fragment has left its activity.
                 if (activity == null || activity.isFinishing) {
                     return
@@ -125,14 +148,14 @@ class EarnFragment : BaseFragment() {
                 startActivity(intent)
             }
 
-            override fun a(adFormat: com.fyber.ads.b_2) {
+            override fun onAdNotAvailable(adFormat: AdFormat) {
                 showOfferwallUnavailable()
             }
 
-            override fun a(requestError: com.fyber.h.e_2) {
+            override fun onRequestError(requestError: RequestError) {
                 showOfferwallUnavailable()
             }
-        }).a(context)
+        }).request(context)
     }
 
     private fun showOfferwallUnavailable() {
@@ -184,24 +207,24 @@ class EarnFragment : BaseFragment() {
                     checkAdscendOfferwall()
                 }
             } catch (e: Exception) {
-                com.a.a.a_2.a(e)
+                Crashlytics.logException(e)
                 showOfferwallUnavailable()
             }
         }
     }
 
     private fun checkAdscendOfferwall() {
-        val subs = h.c_2.a(Callable { userManager.isVpnCheckAdscend() })
-                .b(h.c.f_2<Boolean, h.c_2<Boolean>> {
-                    if (it) apiService.isVpnEnabled() else h.c_2.b(false)
+        val subs = Observable.fromCallable(Callable { userManager.isVpnCheckAdscend() })
+                .flatMap(Func1<Boolean, Observable<Boolean>> {
+                    if (it) apiService.isVpnEnabled() else Observable.just(false)
                 })
-                .d(6L, TimeUnit.SECONDS)
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .a(h.c.a_2 {
+                .timeout(6L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Action0 {
                     post { show(view.findViewById<View>(Id.progressBar)) }
                 })
-                .a(h.c.b_2<Boolean> {
+                .subscribe(Action1<Boolean> {
                     // Unlike the Fyber path, there is no emulator check here. Only a reported VPN
                     // blocks the offers, and an error or timeout opens them anyway.
                     if (!it) {
@@ -210,8 +233,8 @@ class EarnFragment : BaseFragment() {
                         showOfferwallUnavailable()
                     }
                 },
-                        h.c.b_2 { openAdscendOffers() },
-                        h.c.a_2 { })
+                        Action1 { openAdscendOffers() },
+                        Action0 { })
         bind(subs, subscriptions)
     }
 
@@ -220,14 +243,14 @@ class EarnFragment : BaseFragment() {
         val context = context
         val user = userManager.user
         // This requires a logged-in user with an email; a null user throws here.
-        startActivity(OffersActivity.a(context, "PUBLISHER_ID", "ADWALL_ID", user!!.email))
+        startActivity(OffersActivity.getIntent(context, "PUBLISHER_ID", "ADWALL_ID", user!!.email))
     }
 
     private fun setupAppnextAds() {
         val subs = appnext.randomAdObservable()
-                .subscribeOn(h.h.a_2.b())
-                .observeOn(h.a.b.a_2.a())
-                .subscribe(h.c.b_2<AppnextAd> { ad ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<AppnextAd> { ad ->
                     val user = userManager.user
                     // The random ad is shown only to users with more than 1000 points, and only
                     // when the ad view says it is enabled.
@@ -241,7 +264,7 @@ class EarnFragment : BaseFragment() {
                 })
         // This adds to the same container that onDestroyView clears, so the ad stream stops with
         // the view.
-        subscriptions.a(subs)
+        subscriptions.add(subs)
     }
 
     private fun setupToroClick() {
@@ -266,37 +289,37 @@ class EarnFragment : BaseFragment() {
         view.findViewById<RecyclerView>(Id.earnBillingRecyclerView).adapter = billingAdapter
         view.findViewById<RecyclerView>(Id.earnBillingRecyclerView).setNestedScrollingEnabled(false)
         billingAdapter.setOnPurchaseClick { skuDetails ->
-            getBillingProcessor().a(activity, skuDetails.productId)
+            getBillingProcessor().purchase(activity, skuDetails.productId)
         }
 
 
         // The billing processor call runs first. Products are loaded only after the login state
         // emits true; false values are filtered out.
-        val skuDetailsSub = h.c_2.a(Callable<Unit> { getBillingProcessor().c() })
-                .b(h.c.f_2<Unit, h.c_2<Boolean>> { loginState })
-                .a(h.c.f_2<Boolean, Boolean> { aBoolean -> aBoolean })
-                .a(h.h.a_2.b())
-                .b(h.c.f_2<Boolean, h.c_2<List<BillingProduct>>> { apiService.getProducts() })
-                .c(h.c.f_2<List<BillingProduct>, List<SkuDetails>> { products ->
+        val skuDetailsSub = Observable.fromCallable(Callable<Unit> { getBillingProcessor().initialize() })
+                .flatMap(Func1<Unit, Observable<Boolean>> { loginState })
+                .filter(Func1<Boolean, Boolean> { aBoolean -> aBoolean })
+                .observeOn(Schedulers.io())
+                .flatMap(Func1<Boolean, Observable<List<BillingProduct>>> { apiService.getProducts() })
+                .map(Func1<List<BillingProduct>, List<SkuDetails>> { products ->
                     if (products.isEmpty()) {
-                        return@f_2 emptyList()
+                        return@Func1 emptyList()
                     }
                     // Only active products are asked for store details.
                     val activeIds = products.filter { it.isEnabled }
                             .map { it.id }
                     val addedSkus = ArrayList(activeIds)
-                    val skus = getBillingProcessor().a(addedSkus)
+                    val skus = getBillingProcessor().getPurchaseListingDetails(addedSkus)
                     // Only products whose allowed currencies contain the store price currency are offered
-                    return@f_2 skus.filter { details ->
+                    return@Func1 skus.filter { details ->
                         products.first { it.productKey == details.productId }.supportedCountries?.contains(details.currency) ?: false
                     }
-                            .sortedWith(Comparator { o1, o2 -> compareValues(o1.n, o2.n) })
+                            .sortedWith(Comparator { o1, o2 -> compareValues(o1.priceLong, o2.priceLong) })
                 })
-                .a(h.a.b.a_2.a())
-                .a(h.c.b_2<List<SkuDetails>> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<List<SkuDetails>> {
                     // The section appears only when at least one product remains and the check on
                     // the context passes. An empty result leaves it hidden and inAppEnabled false.
-                    if (it.isNotEmpty() && com.anjlab.android.iab.v3.c_2.a(context)) {
+                    if (it.isNotEmpty() && BillingProcessor.isIabServiceAvailable(context)) {
                         view.findViewById<View>(Id.earnBillingContent).visibility = View.VISIBLE
                         billingAdapter.setItems(it)
                         view.findViewById<View>(Id.earnBillingContent).requestLayout()
@@ -306,9 +329,9 @@ class EarnFragment : BaseFragment() {
                         inAppEnabled = true
                     }
                 },
-                        h.c.b_2 { ignoreError(it) },
-                        h.c.a_2 { })
-        subscriptions.a(skuDetailsSub)
+                        Action1 { ignoreError(it) },
+                        Action0 { })
+        subscriptions.add(skuDetailsSub)
     }
 
     // Errors while loading products are ignored.
@@ -317,14 +340,14 @@ class EarnFragment : BaseFragment() {
 
     private fun setupRxBus() {
         val bus = rxBus.throttledObservable()
-                .subscribeOn(h.h.a_2.b())
-                .observeOn(h.a.b.a_2.a())
-                .subscribe(object : h.i_2<Any>() {
-                    override fun a() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<Any>() {
+                    override fun onCompleted() {
 
                     }
 
-                    override fun a(o: Any) {
+                    override fun onNext(o: Any) {
                         if (o is ThrottledEvents.EmptyValue) {
                             if (userVisibleHint) {
 
@@ -333,11 +356,11 @@ class EarnFragment : BaseFragment() {
 
                     }
 
-                    override fun a(e: Throwable) {
+                    override fun onError(e: Throwable) {
 
                     }
                 })
-        subscriptions.a(bus)
+        subscriptions.add(bus)
     }
 
     private fun setupRandomWinner() {
@@ -357,14 +380,14 @@ class EarnFragment : BaseFragment() {
                 return@OnClickListener
             }
             videoInProgress = true
-            val subs = h.c_2.a(Callable { userManager.isVpnCheckFyber() })
-                    .b(h.c.f_2<Boolean, h.c_2<Boolean>> {
-                        if (it) apiService.isVpnEnabled() else h.c_2.b(false)
+            val subs = Observable.fromCallable(Callable { userManager.isVpnCheckFyber() })
+                    .flatMap(Func1<Boolean, Observable<Boolean>> {
+                        if (it) apiService.isVpnEnabled() else Observable.just(false)
                     })
-                    .d(6L, TimeUnit.SECONDS)
-                    .b(h.h.a_2.b())
-                    .a(h.a.b.a_2.a())
-                    .a(h.c.a_2 {
+                    .timeout(6L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(Action0 {
                         post {
                             // post may run after the view is gone, so a missing view or progress
                             // bar skips the show.
@@ -374,7 +397,7 @@ class EarnFragment : BaseFragment() {
                             show(view.findViewById<View>(Id.progressBar))
                         }
                     })
-                    .a(h.c.b_2<Boolean> {
+                    .subscribe(Action1<Boolean> {
                         // For videos, a VPN, an emulator or an emulator on error all lead to the
                         // same "video unavailable" message.
                         if (!it && !EmulatorDetector.isEmulator()) {
@@ -383,14 +406,14 @@ class EarnFragment : BaseFragment() {
                             showVideoUnavailable()
                         }
                     },
-                            h.c.b_2 {
+                            Action1 {
                                 if (!EmulatorDetector.isEmulator()) {
                                     requestFyberVideo()
                                 } else {
                                     showVideoUnavailable()
                                 }
                             },
-                            h.c.a_2 { })
+                            Action0 { })
             bind(subs, subscriptions)
         }
         view.findViewById<View>(Id.earn_video).setOnClickListener(requestVideoIfAvailable)
@@ -398,8 +421,8 @@ class EarnFragment : BaseFragment() {
     }
 
     private fun requestFyberVideo() {
-        com.fyber.h.g_2.a(object : com.fyber.h.d_2 {
-            override fun a(intent: Intent) {
+        RewardedVideoRequester.create(object : RequestCallback {
+            override fun onAdAvailable(intent: Intent) {
                 // These callbacks can arrive after the fragment has left its activity. Returning
                 // early avoids touching a null or finishing activity. In that case videoInProgress
                 // stays set.
@@ -416,7 +439,7 @@ class EarnFragment : BaseFragment() {
                 startActivity(intent)
             }
 
-            override fun a(adFormat: com.fyber.ads.b_2) {
+            override fun onAdNotAvailable(adFormat: AdFormat) {
                 if (activity == null) {
                     return
                 }
@@ -432,7 +455,7 @@ class EarnFragment : BaseFragment() {
                 showVideoUnavailable()
             }
 
-            override fun a(requestError: com.fyber.h.e_2) {
+            override fun onRequestError(requestError: RequestError) {
                 if (activity == null) {
                     return
                 }
@@ -445,7 +468,7 @@ class EarnFragment : BaseFragment() {
                 hide(view.findViewById<View>(Id.progressBar))
                 showVideoUnavailable()
             }
-        }).a(activity)
+        }).request(activity)
     }
 
     private fun setupVideoCallbacks() {
@@ -474,13 +497,13 @@ class EarnFragment : BaseFragment() {
             view.findViewById<View>(Id.earn_check_in).isEnabled = false
             view.findViewById<View>(Id.earn_check_in).setOnClickListener(null)
             // Bound to the view's subscriptions, so an answer after the view is gone is dropped.
-            bind(apiService.dailyCheckIn().b(h.h.a_2.b()).a(h.a.b.a_2.a()).b(object : h.i_2<Int>() {
-                override fun a() {
+            bind(apiService.dailyCheckIn().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<Int>() {
+                override fun onCompleted() {
 
                 }
 
-                override fun a(integer: Int?) {
-                    b_()
+                override fun onNext(integer: Int?) {
+                    unsubscribe()
                     try {
                         val user = userManager.user
                         // The check-in time is stored on the local user so its state changes
@@ -500,9 +523,9 @@ class EarnFragment : BaseFragment() {
                     }
                 }
 
-                override fun a(e: Throwable) {
-                    i.a.a_2.b("Error", e)
-                    b_()
+                override fun onError(e: Throwable) {
+                    Timber.e("Error", e)
+                    unsubscribe()
                     // A failed check-in also dims the button and starts the countdown, so it
                     // becomes clickable again only when the timer runs out.
                     disableCheckIn()
@@ -520,12 +543,12 @@ class EarnFragment : BaseFragment() {
         val user = userManager.user
         // The value is computed once, when the countdown starts.
         val nextCheckInTime = user!!.millisUntilCheckIn
-        val sub = h.c_2.a(1L, TimeUnit.SECONDS).b(h.h.a_2.b()).a(h.a.b.a_2.a()).b(object : h.i_2<Long>() {
-            override fun a() {
+        val sub = Observable.interval(1L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<Long>() {
+            override fun onCompleted() {
 
             }
 
-            override fun a(l: Long?) {
+            override fun onNext(l: Long?) {
                 // l counts one-second ticks from subscription, so the value is used as a remaining
                 // duration. For example, 5000 at tick 2 leaves 3000 ms.
                 val millisLeft = nextCheckInTime - l!! * 1000
@@ -538,18 +561,18 @@ class EarnFragment : BaseFragment() {
                 } else {
                     // At zero the timer unsubscribes itself, restores the label and enables the
                     // button again.
-                    b_()
+                    unsubscribe()
                     val textView = view?.findViewById<TextView>(Id.earn_daily_reward_text)
                     textView?.setText(R.string.earn_daily_reward)
                     enableCheckInButton()
                 }
             }
 
-            override fun a(e: Throwable) {
+            override fun onError(e: Throwable) {
 
             }
         })
-        subscriptions.a(sub)
+        subscriptions.add(sub)
     }
 
     private fun setupAdGateClick() {
@@ -566,17 +589,17 @@ class EarnFragment : BaseFragment() {
     }
 
     private fun checkVideoAvailability() {
-        val subs = h.c_2.a(Callable { userManager.isVpnCheckAdgate() })
-                .b(h.c.f_2<Boolean, h.c_2<Boolean>> {
-                    if (it) apiService.isVpnEnabled() else h.c_2.b(false)
+        val subs = Observable.fromCallable(Callable { userManager.isVpnCheckAdgate() })
+                .flatMap(Func1<Boolean, Observable<Boolean>> {
+                    if (it) apiService.isVpnEnabled() else Observable.just(false)
                 })
-                .d(6L, TimeUnit.SECONDS)
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .a(h.c.a_2 {
+                .timeout(6L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Action0 {
                     post { show(view.findViewById<View>(Id.progressBar)) }
                 })
-                .a(h.c.b_2<Boolean> {
+                .subscribe(Action1<Boolean> {
                     // The AdGate offers open when no VPN is reported or the check fails. Only a
                     // positive VPN result blocks them.
                     if (!it) {
@@ -585,8 +608,8 @@ class EarnFragment : BaseFragment() {
                         showOfferwallUnavailable()
                     }
                 },
-                        h.c.b_2 { showAdGateOffers() },
-                        h.c.a_2 { })
+                        Action1 { showAdGateOffers() },
+                        Action0 { })
         bind(subs, subscriptions)
     }
 
@@ -658,7 +681,7 @@ class EarnFragment : BaseFragment() {
         super.onDestroyView()
         // This drops every subscription made in onViewCreated, so timers and pending checks stop
         // touching a destroyed view.
-        subscriptions.c()
+        subscriptions.clear()
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
@@ -684,7 +707,7 @@ class EarnFragment : BaseFragment() {
     }
 
     fun showTour(function: () -> Unit) {
-        val showcases = ArrayList<com.d.a.g_2>()
+        val showcases = ArrayList<SimpleTarget>()
         val display = activity.windowManager.defaultDisplay
         val size = Point()
         display.getSize(size)
@@ -692,69 +715,69 @@ class EarnFragment : BaseFragment() {
         // a quarter of the width, and t4 at 810, three quarters.
         val width = size.x / 2f
         val height = size.y
-        val t1 = com.d.a.g_2.a_2(activity)
-                .a(view.findViewById<CardView>(Id.offerwallsContent))
-                .a(dp(190))
-                .a("Offerwalls")
-                .a(object : com.d.a.e_2<com.d.a.g_2> {
-                    override fun a(showcaseView: com.d.a.g_2) {
+        val t1 = SimpleTarget.Builder(activity)
+                .setPoint(view.findViewById<CardView>(Id.offerwallsContent))
+                .setRadius(dp(190))
+                .setTitle("Offerwalls")
+                .setOnSpotlightStartedListener(object : OnTargetStateChangedListener<SimpleTarget> {
+                    override fun onStarted(showcaseView: SimpleTarget) {
 
                     }
 
-                    override fun b(showcaseView: com.d.a.g_2) {
+                    override fun onEnded(showcaseView: SimpleTarget) {
                         val scrollView = view.findViewById<NestedScrollView>(Id.scrollView)
                         scrollView.smoothScrollTo(0, view.findViewById<CardView>(Id.earnBillingContent).top)
 
                     }
                 })
-                .b(getString(R.string.app_tour_offerwalls_desc))
-                .d()
-        val t2 = com.d.a.g_2.a_2(activity)
-                .a(width, (height / 3).toFloat())
-                .a(dp(190))
-                .a("In-app purchases")
-                .a(object : com.d.a.e_2<com.d.a.g_2> {
-                    override fun a(showcaseView: com.d.a.g_2) {
+                .setDescription(getString(R.string.app_tour_offerwalls_desc))
+                .build()
+        val t2 = SimpleTarget.Builder(activity)
+                .setPoint(width, (height / 3).toFloat())
+                .setRadius(dp(190))
+                .setTitle("In-app purchases")
+                .setOnSpotlightStartedListener(object : OnTargetStateChangedListener<SimpleTarget> {
+                    override fun onStarted(showcaseView: SimpleTarget) {
 
                     }
 
-                    override fun b(showcaseView: com.d.a.g_2) {
+                    override fun onEnded(showcaseView: SimpleTarget) {
                         val scrollView = view.findViewById<NestedScrollView>(Id.scrollView)
                         scrollView.smoothScrollTo(0, view.findViewById<CardView>(Id.otherEarningContent).top)
                     }
                 })
-                .b(getString(R.string.app_tour_in_app_purchases))
-                .d()
-        val t3 = com.d.a.g_2.a_2(activity)
-                .a(width / 2, (height / 2).toFloat())
-                .a(dp(130))
-                .a(EmptyShowcaseListener())
-                .a(getString(R.string.earn_daily_reward))
-                .b(getString(R.string.app_tour_daily_free_points))
-                .d()
-        val t4 = com.d.a.g_2.a_2(activity)
-                .a(width / 2 * 3, (height / 2).toFloat())
-                .a(dp(130))
-                .a(object : com.d.a.e_2<com.d.a.g_2> {
-                    override fun a(showcaseView: com.d.a.g_2) {
+                .setDescription(getString(R.string.app_tour_in_app_purchases))
+                .build()
+        val t3 = SimpleTarget.Builder(activity)
+                .setPoint(width / 2, (height / 2).toFloat())
+                .setRadius(dp(130))
+                .setOnSpotlightStartedListener(EmptyShowcaseListener())
+                .setTitle(getString(R.string.earn_daily_reward))
+                .setDescription(getString(R.string.app_tour_daily_free_points))
+                .build()
+        val t4 = SimpleTarget.Builder(activity)
+                .setPoint(width / 2 * 3, (height / 2).toFloat())
+                .setRadius(dp(130))
+                .setOnSpotlightStartedListener(object : OnTargetStateChangedListener<SimpleTarget> {
+                    override fun onStarted(showcaseView: SimpleTarget) {
 
 
                     }
 
-                    override fun b(showcaseView: com.d.a.g_2) {
+                    override fun onEnded(showcaseView: SimpleTarget) {
                         val scrollView = view.findViewById<NestedScrollView>(Id.scrollView)
                         scrollView.smoothScrollTo(0, view.findViewById<CardView>(Id.otherVideoContent).top)
                     }
                 })
-                .a("Random Winner")
-                .b(getString(R.string.app_tour_random_winner_desc))
-                .d()
-        val t5 = com.d.a.g_2.a_2(activity)
-                .a(width, (height / 4 * 3).toFloat())
-                .a(dp(170))
-                .a(getString(R.string.earn_watch_video))
-                .b(getString(R.string.app_tour_watch_videos_desc))
-                .d()
+                .setTitle("Random Winner")
+                .setDescription(getString(R.string.app_tour_random_winner_desc))
+                .build()
+        val t5 = SimpleTarget.Builder(activity)
+                .setPoint(width, (height / 4 * 3).toFloat())
+                .setRadius(dp(170))
+                .setTitle(getString(R.string.earn_watch_video))
+                .setDescription(getString(R.string.app_tour_watch_videos_desc))
+                .build()
         showcases.add(t1)
         // The in-app purchases step is added only after products were loaded and shown; otherwise
         // the tour skips it.
@@ -768,15 +791,15 @@ class EarnFragment : BaseFragment() {
         showcases.add(t5)
         // The steps run in the order they were added. The function passed in is called when the
         // tour ends.
-        com.d.a.h_2
-                .a(activity)
-                .a(android.support.v4.a.b_2.c(activity, R.color.showcase_bg))
-                .a(300L)
-                .a(DecelerateInterpolator(2f))
-                .a(*showcases.toTypedArray()).a(true)
-                .a(NoOpShowcaseStart)
-                .a(ShowcaseEndListener(function))
-                .a()
+        Spotlight
+                .with(activity)
+                .setOverlayColor(ContextCompat.getColor(activity, R.color.showcase_bg))
+                .setDuration(300L)
+                .setAnimation(DecelerateInterpolator(2f))
+                .setTargets(*showcases.toTypedArray()).setClosedOnTouchedOutside(true)
+                .setOnSpotlightStartedListener(NoOpShowcaseStart)
+                .setOnSpotlightEndedListener(ShowcaseEndListener(function))
+                .start()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -791,27 +814,27 @@ class EarnFragment : BaseFragment() {
     /**
      * This forwards the end of the tour to the caller's callback.
      */
-    private class ShowcaseEndListener internal constructor(private val function: () -> Unit) : com.d.a.c_2 {
+    private class ShowcaseEndListener internal constructor(private val function: () -> Unit) : OnSpotlightEndedListener {
         override fun onEnded() {
             function()
         }
     }
 
-    private class EmptyShowcaseListener : com.d.a.e_2<com.d.a.g_2> {
-        override fun a(showcaseView: com.d.a.g_2) {
+    private class EmptyShowcaseListener : OnTargetStateChangedListener<SimpleTarget> {
+        override fun onStarted(showcaseView: SimpleTarget) {
 
         }
 
-        override fun b(showcaseView: com.d.a.g_2) {
+        override fun onEnded(showcaseView: SimpleTarget) {
 
         }
     }
 
-    private object NoOpShowcaseStart : com.d.a.d_2 {
+    private object NoOpShowcaseStart : OnSpotlightStartedListener {
         override fun onStarted() {}
     }
 
-    private val loginState: h.i.a_2<Boolean>
+    private val loginState: BehaviorSubject<Boolean>
         get() = (activity as MainActivity).getSpotlightSubject()
 
     companion object {

@@ -6,33 +6,35 @@ import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.utils.AdLoader;
 import com.sollaren.mobskin.utils.ThrottledEvents;
 import com.sollaren.mobskin.user.RemoteConfig;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
- * A {@link a.a_2} for {@link EarnFragment}.
+ * A {@link MembersInjector} for {@link EarnFragment}.
  */
-public final class EarnFragment_MembersInjector implements a.a_2<EarnFragment> {
+public final class EarnFragment_MembersInjector implements MembersInjector<EarnFragment> {
 
   /**
    * Field names follow the injected members of EarnFragment, not the provided types, for example
    * userManager receives a RemoteConfig.
    */
-  private final javax.a.a_2<ThrottledEvents> rxBusProvider;
-  private final javax.a.a_2<RemoteConfig> userManagerProvider;
-  private final javax.a.a_2<SharedPreferences> preferencesProvider;
-  private final javax.a.a_2<ApiService> apiServiceProvider;
-  private final javax.a.a_2<AdLoader> appnextProvider;
+  private final Provider<ThrottledEvents> rxBusProvider;
+  private final Provider<RemoteConfig> userManagerProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
+  private final Provider<ApiService> apiServiceProvider;
+  private final Provider<AdLoader> appnextProvider;
 
   /**
-   * @param rxBusProvider a {@link javax.a.a_2} of {@link ThrottledEvents}.
-   * @param userManagerProvider a {@link javax.a.a_2} of {@link RemoteConfig}.
-   * @param preferencesProvider a {@link javax.a.a_2} of {@link SharedPreferences}.
-   * @param apiServiceProvider a {@link javax.a.a_2} of {@link ApiService}.
-   * @param appnextProvider a {@link javax.a.a_2} of {@link AdLoader}.
+   * @param rxBusProvider a {@link Provider} of {@link ThrottledEvents}.
+   * @param userManagerProvider a {@link Provider} of {@link RemoteConfig}.
+   * @param preferencesProvider a {@link Provider} of {@link SharedPreferences}.
+   * @param apiServiceProvider a {@link Provider} of {@link ApiService}.
+   * @param appnextProvider a {@link Provider} of {@link AdLoader}.
    */
   public EarnFragment_MembersInjector(
-      javax.a.a_2<ThrottledEvents> rxBusProvider, javax.a.a_2<RemoteConfig> userManagerProvider,
-      javax.a.a_2<SharedPreferences> preferencesProvider,
-      javax.a.a_2<ApiService> apiServiceProvider, javax.a.a_2<AdLoader> appnextProvider) {
+      Provider<ThrottledEvents> rxBusProvider, Provider<RemoteConfig> userManagerProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<ApiService> apiServiceProvider, Provider<AdLoader> appnextProvider) {
     // These asserts run only when assertions are enabled, so a null provider otherwise fails later
     // in injectMembers.
     assert rxBusProvider != null;
@@ -48,16 +50,16 @@ public final class EarnFragment_MembersInjector implements a.a_2<EarnFragment> {
   }
 
   /**
-   * @param rxBusProvider a {@link javax.a.a_2} of {@link ThrottledEvents}.
-   * @param userManagerProvider a {@link javax.a.a_2} of {@link RemoteConfig}.
-   * @param preferencesProvider a {@link javax.a.a_2} of {@link SharedPreferences}.
-   * @param apiServiceProvider a {@link javax.a.a_2} of {@link ApiService}.
-   * @param appnextProvider a {@link javax.a.a_2} of {@link AdLoader}.
+   * @param rxBusProvider a {@link Provider} of {@link ThrottledEvents}.
+   * @param userManagerProvider a {@link Provider} of {@link RemoteConfig}.
+   * @param preferencesProvider a {@link Provider} of {@link SharedPreferences}.
+   * @param apiServiceProvider a {@link Provider} of {@link ApiService}.
+   * @param appnextProvider a {@link Provider} of {@link AdLoader}.
    */
-  public static a.a_2<EarnFragment> create(
-      javax.a.a_2<ThrottledEvents> rxBusProvider, javax.a.a_2<RemoteConfig> userManagerProvider,
-      javax.a.a_2<SharedPreferences> preferencesProvider,
-      javax.a.a_2<ApiService> apiServiceProvider, javax.a.a_2<AdLoader> appnextProvider) {
+  public static MembersInjector<EarnFragment> create(
+      Provider<ThrottledEvents> rxBusProvider, Provider<RemoteConfig> userManagerProvider,
+      Provider<SharedPreferences> preferencesProvider,
+      Provider<ApiService> apiServiceProvider, Provider<AdLoader> appnextProvider) {
     return new EarnFragment_MembersInjector(
         rxBusProvider, userManagerProvider, preferencesProvider, apiServiceProvider, appnextProvider);
   }
@@ -70,10 +72,10 @@ public final class EarnFragment_MembersInjector implements a.a_2<EarnFragment> {
     }
     // Each field gets whatever its provider returns at injection time, in declaration order;
     // calling this again assigns the fields again.
-    instance.rxBus = this.rxBusProvider.b();
-    instance.userManager = this.userManagerProvider.b();
-    instance.preferences = this.preferencesProvider.b();
-    instance.apiService = this.apiServiceProvider.b();
-    instance.appnext = this.appnextProvider.b();
+    instance.rxBus = this.rxBusProvider.get();
+    instance.userManager = this.userManagerProvider.get();
+    instance.preferences = this.preferencesProvider.get();
+    instance.apiService = this.apiServiceProvider.get();
+    instance.appnext = this.appnextProvider.get();
   }
 }

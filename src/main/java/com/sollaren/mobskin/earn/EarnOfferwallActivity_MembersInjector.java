@@ -1,30 +1,32 @@
 package com.sollaren.mobskin.earn;
 
 import com.sollaren.mobskin.user.RemoteConfig;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
- * A {@link a.a_2} for {@link EarnOfferwallActivity}.
+ * A {@link MembersInjector} for {@link EarnOfferwallActivity}.
  */
-public final class EarnOfferwallActivity_MembersInjector implements a.a_2<EarnOfferwallActivity> {
+public final class EarnOfferwallActivity_MembersInjector implements MembersInjector<EarnOfferwallActivity> {
 
   /**
    * Supplies the RemoteConfig that is assigned to the activity's userComponent field.
    */
-  private final javax.a.a_2<RemoteConfig> userProvider;
+  private final Provider<RemoteConfig> userProvider;
 
   /**
-   * @param userProvider a {@link javax.a.a_2} of {@link RemoteConfig}.
+   * @param userProvider a {@link Provider} of {@link RemoteConfig}.
    */
-  public EarnOfferwallActivity_MembersInjector(javax.a.a_2<RemoteConfig> userProvider) {
+  public EarnOfferwallActivity_MembersInjector(Provider<RemoteConfig> userProvider) {
     // Checked only when assertions are enabled.
     assert userProvider != null;
     this.userProvider = userProvider;
   }
 
   /**
-   * @param userProvider a {@link javax.a.a_2} of {@link RemoteConfig}.
+   * @param userProvider a {@link Provider} of {@link RemoteConfig}.
    */
-  public static a.a_2<EarnOfferwallActivity> create(javax.a.a_2<RemoteConfig> userProvider) {
+  public static MembersInjector<EarnOfferwallActivity> create(Provider<RemoteConfig> userProvider) {
     return new EarnOfferwallActivity_MembersInjector(userProvider);
   }
 
@@ -34,6 +36,6 @@ public final class EarnOfferwallActivity_MembersInjector implements a.a_2<EarnOf
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Reads the provider on every injection call.
-    instance.userComponent = this.userProvider.b();
+    instance.userComponent = this.userProvider.get();
   }
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.t;
 import com.sollaren.mobskin.AppComponent;
 import com.sollaren.mobskin.MobSkinApplication;
 import com.sollaren.mobskin.earn.offers.Offer;
@@ -17,6 +16,7 @@ import com.sollaren.mobskin.user.RemoteConfig;
 import com.sollaren.skinbeast.R;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists offers; until setItems is called the list is null and the adapter reports zero items.
@@ -25,7 +25,7 @@ public class EarnOfferwallAdapter extends RecyclerView.Adapter<EarnOfferwallView
 
     RemoteConfig userSession;
 
-    t imageLoader;
+    Picasso imageLoader;
 
     private List<? extends Offer> items;
 
@@ -80,12 +80,12 @@ public class EarnOfferwallAdapter extends RecyclerView.Adapter<EarnOfferwallView
         // Loads the offer photo with R.drawable.apk_icon as placeholder, sized to 300x300 with
         // 20-radius rounded corners.
         imageLoader
-                .a(offer.getOfferPhoto())
-                .a(R.drawable.apk_icon)
-                .b()
-                .a(300, 300)
-                .a(new RoundedCornersTransformation(20, 0))
-                .a(offerwallViewHolder.itemImage);
+                .load(offer.getOfferPhoto())
+                .placeholder(R.drawable.apk_icon)
+                .centerCrop()
+                .resize(300, 300)
+                .transform(new RoundedCornersTransformation(20, 0))
+                .into(offerwallViewHolder.itemImage);
     }
 
     public void inject(AppComponent appComponent) {

@@ -1,25 +1,27 @@
 package com.sollaren.mobskin.earn;
 
-import com.c.a.t;
 import com.sollaren.mobskin.user.RemoteConfig;
+import com.squareup.picasso.Picasso;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
- * A {@link a.a_2} for {@link EarnOfferwallAdapter}.
+ * A {@link MembersInjector} for {@link EarnOfferwallAdapter}.
  */
-public final class EarnOfferwallAdapter_MembersInjector implements a.a_2<EarnOfferwallAdapter> {
+public final class EarnOfferwallAdapter_MembersInjector implements MembersInjector<EarnOfferwallAdapter> {
 
   /**
    * Provides the image loader and the RemoteConfig used for payout scaling.
    */
-  private final javax.a.a_2<t> imageLoaderProvider;
-  private final javax.a.a_2<RemoteConfig> userSessionProvider;
+  private final Provider<Picasso> imageLoaderProvider;
+  private final Provider<RemoteConfig> userSessionProvider;
 
   /**
-   * @param imageLoaderProvider a {@link javax.a.a_2} of {@link t}.
-   * @param userSessionProvider a {@link javax.a.a_2} of {@link RemoteConfig}.
+   * @param imageLoaderProvider a {@link Provider} of {@link Picasso}.
+   * @param userSessionProvider a {@link Provider} of {@link RemoteConfig}.
    */
   public EarnOfferwallAdapter_MembersInjector(
-      javax.a.a_2<t> imageLoaderProvider, javax.a.a_2<RemoteConfig> userSessionProvider) {
+      Provider<Picasso> imageLoaderProvider, Provider<RemoteConfig> userSessionProvider) {
     // Checked only when assertions are enabled.
     assert imageLoaderProvider != null;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -28,11 +30,11 @@ public final class EarnOfferwallAdapter_MembersInjector implements a.a_2<EarnOff
   }
 
   /**
-   * @param imageLoaderProvider a {@link javax.a.a_2} of {@link t}.
-   * @param userSessionProvider a {@link javax.a.a_2} of {@link RemoteConfig}.
+   * @param imageLoaderProvider a {@link Provider} of {@link Picasso}.
+   * @param userSessionProvider a {@link Provider} of {@link RemoteConfig}.
    */
-  public static a.a_2<EarnOfferwallAdapter> create(
-      javax.a.a_2<t> imageLoaderProvider, javax.a.a_2<RemoteConfig> userSessionProvider) {
+  public static MembersInjector<EarnOfferwallAdapter> create(
+      Provider<Picasso> imageLoaderProvider, Provider<RemoteConfig> userSessionProvider) {
     return new EarnOfferwallAdapter_MembersInjector(
         imageLoaderProvider, userSessionProvider);
   }
@@ -44,7 +46,7 @@ public final class EarnOfferwallAdapter_MembersInjector implements a.a_2<EarnOff
     }
     // The image loader must be set before binding starts, since bindOfferwallViewHolder uses it on
     // every row.
-    instance.imageLoader = this.imageLoaderProvider.b();
-    instance.userSession = this.userSessionProvider.b();
+    instance.imageLoader = this.imageLoaderProvider.get();
+    instance.userSession = this.userSessionProvider.get();
   }
 }

@@ -29,8 +29,12 @@ import com.sollaren.mobskin.util.FacebookShareHelper;
 import com.sollaren.skinbeast.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
-import h.i_2;
 
 /**
  * Dialog that starts a Facebook photo share, either for an offer (MODE_FACEBOOK) or for a giveaway
@@ -142,20 +146,20 @@ public class ShareFacebookDialog extends DialogFragment {
 
                 if (shareMode == MODE_FACEBOOK) {
                     // Build the share content in the background, then open the share dialog on the main thread
-                    h.c_2.wrap(FacebookShareHelper.createShareObservable(getActivity(), offerUrl, offerId))
-                            .b(h.h.a_2.b())
-                            .a(h.a.b.a_2.a())
-                            .b(new i_2<SharePhotoContent>() {
+                    FacebookShareHelper.createShareObservable(getActivity(), offerUrl, offerId)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<SharePhotoContent>() {
                                 @Override
-                                public void a() {
+                                public void onCompleted() {
 
                                 }
 
                                 @Override
-                                public void a(SharePhotoContent sharePhotoContent) {
+                                public void onNext(SharePhotoContent sharePhotoContent) {
                                     // Unsubscribes once the content arrives, so the single share
                                     // dialog is opened only once.
-                                    b_();
+                                    unsubscribe();
 
                                     // Built with the fragment so that its result is delivered to
                                     // this fragment's onActivityResult.
@@ -163,7 +167,7 @@ public class ShareFacebookDialog extends DialogFragment {
                                     shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                                         @Override
                                         public void onCancel() {
-                                            i.a.a_2.a("OnCancel!");
+                                            Timber.d("OnCancel!");
                                             dismiss();
                                         }
 
@@ -175,7 +179,7 @@ public class ShareFacebookDialog extends DialogFragment {
 
                                         @Override
                                         public void onSuccess(Sharer.Result result) {
-                                            i.a.a_2.a("Sharing was successful! " + result.getPostId());
+                                            Timber.d("Sharing was successful! " + result.getPostId());
                                             dismiss();
                                         }
                                     });
@@ -183,10 +187,10 @@ public class ShareFacebookDialog extends DialogFragment {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
                                     // On failure the error is logged and the dialog closes, as
                                     // on every other outcome.
-                                    i.a.a_2.a(e, "Error");
+                                    Timber.d(e, "Error");
                                     dismiss();
                                 }
                             });
@@ -199,7 +203,7 @@ public class ShareFacebookDialog extends DialogFragment {
                     shareDialog.registerCallback(callbackManager, new FacebookCallback<Sharer.Result>() {
                         @Override
                         public void onCancel() {
-                            i.a.a_2.a("OnCancel!");
+                            Timber.d("OnCancel!");
                             dismiss();
                         }
 
@@ -211,7 +215,7 @@ public class ShareFacebookDialog extends DialogFragment {
 
                         @Override
                         public void onSuccess(Sharer.Result result) {
-                            i.a.a_2.a("Sharing was successful! " + result.getPostId());
+                            Timber.d("Sharing was successful! " + result.getPostId());
                             dismiss();
                         }
                     });

@@ -1,31 +1,33 @@
 package com.sollaren.mobskin.earn;
 
 import com.sollaren.mobskin.api.ApiService;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
- * A {@link a.a_2} for {@link ShareFacebookDialog}.
+ * A {@link MembersInjector} for {@link ShareFacebookDialog}.
  */
-public final class ShareFacebookDialog_MembersInjector implements a.a_2<ShareFacebookDialog> {
+public final class ShareFacebookDialog_MembersInjector implements MembersInjector<ShareFacebookDialog> {
 
   /**
    * Provider for the ApiService assigned to the dialog's apiService field.
    */
-  private final javax.a.a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   /**
-   * @param apiServiceProvider a {@link javax.a.a_2} of {@link ApiService}.
+   * @param apiServiceProvider a {@link Provider} of {@link ApiService}.
    */
-  public ShareFacebookDialog_MembersInjector(javax.a.a_2<ApiService> apiServiceProvider) {
+  public ShareFacebookDialog_MembersInjector(Provider<ApiService> apiServiceProvider) {
     // Checked only when assertions are enabled.
     assert apiServiceProvider != null;
     this.apiServiceProvider = apiServiceProvider;
   }
 
   /**
-   * @param apiServiceProvider a {@link javax.a.a_2} of {@link ApiService}.
+   * @param apiServiceProvider a {@link Provider} of {@link ApiService}.
    */
-  public static a.a_2<ShareFacebookDialog> create(
-      javax.a.a_2<ApiService> apiServiceProvider) {
+  public static MembersInjector<ShareFacebookDialog> create(
+      Provider<ApiService> apiServiceProvider) {
     return new ShareFacebookDialog_MembersInjector(apiServiceProvider);
   }
 
@@ -36,6 +38,6 @@ public final class ShareFacebookDialog_MembersInjector implements a.a_2<ShareFac
     }
     // Called from ShareFacebookDialog.onCreateDialog through the app component each time the
     // dialog is created.
-    instance.apiService = this.apiServiceProvider.b();
+    instance.apiService = this.apiServiceProvider.get();
   }
 }

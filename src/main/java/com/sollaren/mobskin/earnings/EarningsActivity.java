@@ -19,25 +19,34 @@ import com.sollaren.mobskin.user.RemoteConfig;
 import com.sollaren.mobskin.utils.AdLoader;
 import com.sollaren.mobskin.utils.ThrottledEvents;
 
-import d.d.b.g_2;
-import d.d.b.k;
-import d.d.b.m;
-import d.f.e_2;
-import d.j;
 
-import h.c.f_2;
-import h.i_2;
-import h.j_2;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+import timber.log.Timber;
 
 public final class EarningsActivity extends BaseActivity {
     /**
      * Property metadata for the lazy adapter; it is read in getEarningAdapter but has no effect
      * there.
      */
-    static final e_2[] propertyDelegates = {(e_2) m.a(new k(m.a(EarningsActivity.class), "earningAdapter",
+    static final KProperty[] propertyDelegates = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EarningsActivity.class), "earningAdapter",
             "getEarningAdapter()Lcom/sollaren/mobskin/earnings/EarningsAdapter;"))};
 
     public AdLoader adLoader;
@@ -52,19 +61,19 @@ public final class EarningsActivity extends BaseActivity {
      * Created in the constructor, so the adapter is built on first access rather than during
      * construction.
      */
-    private final d.b_2 earningAdapterLazy;
+    private final Lazy earningAdapterLazy;
     /**
      * Holds the earnings subscriptions; each refresh adds another one.
      */
-    private final h.j.b_2 earnings2;
+    private final CompositeSubscription earnings2;
 
     /**
      * The first call builds the adapter; every later call returns that same instance.
      */
     private final EarningsAdapter getEarningAdapter() {
-        d.b_2 lazy = this.earningAdapterLazy;
-        e_2 property = propertyDelegates[0];
-        return (EarningsAdapter) lazy.a();
+        Lazy lazy = this.earningAdapterLazy;
+        KProperty property = propertyDelegates[0];
+        return (EarningsAdapter) lazy.getValue();
     }
 
     private final void setupViews() {
@@ -76,8 +85,8 @@ public final class EarningsActivity extends BaseActivity {
         });
         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this._$_findCachedViewById(ResourceIds.Id.swipeToRefresh);
         // Null checks on the views; they throw if the layout lacks these ids.
-        g_2.a(refreshLayout, "swipeToRefresh");
-        final class RefreshAction extends d.d.b.h_2 implements d.d.a.a_2 {
+        Intrinsics.checkExpressionValueIsNotNull(refreshLayout, "swipeToRefresh");
+        final class RefreshAction extends Lambda implements Function0 {
             RefreshAction() {
                 super(0);
             }
@@ -89,17 +98,17 @@ public final class EarningsActivity extends BaseActivity {
             @Override
             public Object invoke() {
                 refresh();
-                return j.a;
+                return Unit.INSTANCE;
             }
         }
         // A swipe starts a fresh load, adding one more subscription to earnings2.
-        ViewUtils2.setDebouncedRefreshListener(refreshLayout, (d.d.a.a_2) new RefreshAction());
+        ViewUtils2.setDebouncedRefreshListener(refreshLayout, (Function0) new RefreshAction());
         RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.earningsRecyclerView);
-        g_2.a(recyclerView, "earningsRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "earningsRecyclerView");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager((Context) this));
         ((RecyclerView) this._$_findCachedViewById(ResourceIds.Id.earningsRecyclerView)).setHasFixedSize(true);
         recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.earningsRecyclerView);
-        g_2.a(recyclerView, "earningsRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "earningsRecyclerView");
         recyclerView.setAdapter((RecyclerView.Adapter) this.getEarningAdapter());
     }
 
@@ -111,70 +120,70 @@ public final class EarningsActivity extends BaseActivity {
         ApiService apiService = this.mApiService;
         // Reports an uninitialised property if injection has not run before this call.
         if (apiService == null) {
-            g_2.b("mApiService");
+            Intrinsics.throwUninitializedPropertyAccessException("mApiService");
         }
 
         // The progress callbacks post to the UI thread because subscribe may run on a worker
         // thread.
-        j_2 subscription = apiService.getEarnings().b(h.h.a_2.b()).a(h.a.b.a_2.a()).a(new h.c.a_2() {
+        Subscription subscription = apiService.getEarnings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
             @Override
             public final void call() {
                 EarningsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         View progressBar = EarningsActivity.this._$_findCachedViewById(ResourceIds.Id.progressBar);
-                        g_2.a(progressBar, "progressBar");
+                        Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                         ViewUtils2.show(progressBar);
                     }
                 });
             }
-        }).b(new h.c.a_2() {
+        }).doOnTerminate(new Action0() {
             @Override
             public final void call() {
                 EarningsActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
                         View progressBar = EarningsActivity.this._$_findCachedViewById(ResourceIds.Id.progressBar);
-                        g_2.a(progressBar, "progressBar");
+                        Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                         ViewUtils2.hide(progressBar);
                     }
                 });
             }
-        }).b((f_2) Filter.instance).b((i_2) new i_2() {
+        }).flatMap((Func1) Filter.instance).subscribe((Subscriber) new Subscriber() {
             @Override
-            public void a() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Object value) {
+            public void onNext(Object value) {
                 this.showEarnings((List) value);
             }
 
             @Override
-            public void a(Throwable e) {
-                g_2.b(e, "e");
+            public void onError(Throwable e) {
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 // The return value is ignored; handle is called only for its side effects.
                 if (ApiErrors.getErrorCode(e, EarningsActivity.this.getBaseContext()) != -1) {
                 }
 
-                i.a.a_2.b("" + e.toString());
+                Timber.e("" + e.toString());
             }
 
             public void showEarnings(List<Earning> earnings) {
-                g_2.b(earnings, "earnings");
-                i.a.a_2.a("" + String.valueOf(earnings.size()));
+                Intrinsics.checkParameterIsNotNull(earnings, "earnings");
+                Timber.d("" + String.valueOf(earnings.size()));
                 // Replaces the adapter items with the filtered list.
                 EarningsActivity.getEarningAdapterOf(EarningsActivity.this).setItems(earnings);
             }
         });
         // Tracked so that clearing earnings2 can cancel the request.
-        this.earnings2.a(subscription);
+        this.earnings2.add(subscription);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.earnings2.c();
+        this.earnings2.clear();
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -201,7 +210,7 @@ public final class EarningsActivity extends BaseActivity {
 
     @Override
     protected void inject(AppComponent component) {
-        g_2.b(component, "component");
+        Intrinsics.checkParameterIsNotNull(component, "component");
         component.inject(this);
     }
 
@@ -218,7 +227,7 @@ public final class EarningsActivity extends BaseActivity {
     }
 
     public EarningsActivity() {
-        final class AdapterFactory extends d.d.b.h_2 implements d.d.a.a_2 {
+        final class AdapterFactory extends Lambda implements Function0 {
             AdapterFactory() {
                 super(0);
             }
@@ -233,8 +242,8 @@ public final class EarningsActivity extends BaseActivity {
                 return createAdapter();
             }
         }
-        this.earningAdapterLazy = d.c_2.a((d.d.a.a_2) new AdapterFactory());
-        this.earnings2 = new h.j.b_2();
+        this.earningAdapterLazy = LazyKt.lazy((Function0) new AdapterFactory());
+        this.earnings2 = new CompositeSubscription();
     }
 
     /**

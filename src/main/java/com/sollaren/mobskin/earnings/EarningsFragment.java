@@ -26,12 +26,18 @@ import com.sollaren.mobskin.utils.ThrottledEvents;
 import com.sollaren.mobskin.view.MaterialProgressBar;
 import com.sollaren.skinbeast.R;
 
-import h.c.f_2;
-import h.i_2;
-import h.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+import timber.log.Timber;
 
 /**
  * Shows the visible earnings, reloads on throttled events while visible, and loads a native ad.
@@ -64,15 +70,15 @@ public class EarningsFragment extends BaseFragment {
      * Every subscription is cleared in onDestroyView, so no callback can reach views that have
      * been unbound.
      */
-    private h.j.b_2 subscriptions = new h.j.b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private Unbinder unbinder;
 
     private void loadAd() {
         // The ad loads in the background and binds on the main thread; a failed load is only
         // logged.
-        rx.Subscription subscription = adLoader.randomAdObservable().subscribeOn(h.h.a_2.b()).observeOn(h.a.b.a_2.a())
-                .subscribe(new h.c.b_2() {
+        rx.Subscription subscription = adLoader.randomAdObservable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         onAdLoaded((AppnextAd) o);
@@ -82,7 +88,7 @@ public class EarningsFragment extends BaseFragment {
                         adView.bindAd(ad);
                     }
                 }, Throwable::printStackTrace);
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -101,20 +107,20 @@ public class EarningsFragment extends BaseFragment {
 
     private void subscribeToEvents() {
         rx.Subscription subscription = eventBus.throttledObservable()
-                .observeOn(h.a.b.a_2.a())
-                .subscribe(new i_2<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void a(Object value) {
+                    public void onNext(Object value) {
                         // Reloads only on the empty-value event while the fragment is visible to
                         // the user.
                         if (value instanceof ThrottledEvents.EmptyValue && getUserVisibleHint()) {
@@ -123,7 +129,7 @@ public class EarningsFragment extends BaseFragment {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -136,7 +142,7 @@ public class EarningsFragment extends BaseFragment {
         }
 
         // c() unsubscribes everything but leaves the set reusable when the view is created again.
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -165,11 +171,11 @@ public class EarningsFragment extends BaseFragment {
 
         // The request runs in the background; the filter and the subscriber then run on the main
         // thread.
-        j_2 subscription = apiService.getEarnings()
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .b(new f_2() {
-                    public h.c_2<List<Earning>> filterVisible(List<Earning> earnings) {
+        Subscription subscription = apiService.getEarnings()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1() {
+                    public Observable<List<Earning>> filterVisible(List<Earning> earnings) {
                         List<Earning> filteredEarnings = new ArrayList<>();
                         for (Earning e : earnings) {
                             if (Earning.providers.isKnownProvider(e.getProvider())) {
@@ -177,7 +183,7 @@ public class EarningsFragment extends BaseFragment {
                                 filteredEarnings.add(e);
                             }
                         }
-                        return h.c_2.b(filteredEarnings);
+                        return Observable.just(filteredEarnings);
                     }
 
                     @Override
@@ -185,32 +191,32 @@ public class EarningsFragment extends BaseFragment {
                         return filterVisible((List<Earning>) o);
                     }
                 })
-                .b(new i_2<List<Earning>>() {
+                .subscribe(new Subscriber<List<Earning>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On error the list stays faded out and only the error text shows.
                         AnimationHelper.fadeOut(progressBar);
                         AnimationHelper.fadeIn(mErrorText);
                         if (ApiErrors.getErrorCode(e, getContext()) != -1) {
                         }
-                        i.a.a_2.b(e + "");
+                        Timber.e(e + "");
                     }
 
                     @Override
-                    public void a(List<Earning> earnings) {
+                    public void onNext(List<Earning> earnings) {
                         AnimationHelper.fadeIn(mRecyclerView);
                         AnimationHelper.fadeOut(progressBar);
-                        i.a.a_2.a(earnings.size() + "");
+                        Timber.d(earnings.size() + "");
                         earningAdapter.setItems(earnings);
                     }
                 });
 
         // Each reload adds a subscription, and all of them are released together in onDestroyView.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

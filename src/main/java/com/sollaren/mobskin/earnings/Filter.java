@@ -2,22 +2,23 @@ package com.sollaren.mobskin.earnings;
 
 import com.sollaren.mobskin.api.model.Earning;
 
-import h.c.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Stateless, so the single shared instance can be reused by every subscription.
  */
-final class Filter<T, R> implements f_2 {
+final class Filter<T, R> implements Func1 {
    public static final Filter instance = new Filter<>();
 
    /**
     * Keeps only earnings whose type isVisible accepts and wraps the result as a one-item stream
     * for flattening.
     */
-   public final h.c_2<ArrayList<Earning>> filterVisible(List<Earning> earnings) {
+   public final Observable<ArrayList<Earning>> filterVisible(List<Earning> earnings) {
       ArrayList<Earning> filtered = new ArrayList<>();
 
       for (Earning earning : earnings) {
@@ -28,7 +29,7 @@ final class Filter<T, R> implements f_2 {
 
       // An empty input gives an empty list, not an empty stream, so subscribers still receive a
       // value.
-      return h.c_2.b(filtered);
+      return Observable.just(filtered);
    }
 
    @Override

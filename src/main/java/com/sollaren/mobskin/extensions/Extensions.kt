@@ -7,11 +7,12 @@ import android.widget.TextView
 import android.widget.Toast
 import com.sollaren.skinbeast.R
 import rx.Subscription
+import rx.subscriptions.CompositeSubscription
 
 // Kotlin top-level helpers that the .kt screens import from this package; each hands on to the
 // Java statics in ViewUtils / ViewUtils2 / Delayer that already hold the logic.
 
-fun Subscription.addTo(subscriptions: h.j.b_2?) = subscriptions!!.a(this)
+fun Subscription.addTo(subscriptions: CompositeSubscription?) = subscriptions!!.add(this)
 
 fun delay(action: () -> Unit) = Delayer.runOnMainThread(action)
 
@@ -36,7 +37,7 @@ fun styleIcon(textView: TextView) = ViewUtils.applyFontAwesome(textView)
 fun TextView.applyIconFont() = ViewUtils.applyFontAwesome(this)
 
 /** Adds the subscription to the container that the screen clears when its view goes. */
-fun bind(subscription: rx.Subscription, subscriptions: h.j.b_2) = subscriptions.a(subscription)
+fun bind(subscription: rx.Subscription, subscriptions: CompositeSubscription) = subscriptions.add(subscription)
 
 fun dp(value: Int): Float = ViewUtils2.dpToPx(value).toFloat()
 

@@ -14,10 +14,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
-import com.d.a.c
-import com.d.a.d
-import com.d.a.g
-import com.d.a.h
 import com.sollaren.mobskin.AppComponent
 import com.sollaren.mobskin.BaseFragment
 import com.sollaren.mobskin.api.ApiService
@@ -32,6 +28,10 @@ import kotlinx.android.synthetic.main.fragment_activity_feed.*
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
+import com.takusemba.spotlight.OnSpotlightEndedListener
+import com.takusemba.spotlight.OnSpotlightStartedListener
+import com.takusemba.spotlight.SimpleTarget
+import com.takusemba.spotlight.Spotlight
 
 class ActivityFeedFragment : BaseFragment() {
     private var lastUsersTransactions: List<TransactionUser> = listOf()
@@ -137,40 +137,40 @@ class ActivityFeedFragment : BaseFragment() {
      * only when the tour ends.
      */
     fun spotlight(function: () -> Unit) {
-        val list = ArrayList<g>()
+        val list = ArrayList<SimpleTarget>()
 
-        val gg1 = g.a(activity)
-            .a(activityFeedContentTransactions)
-            .a(ViewUtils.dpToPx(150))
-            .a(getString(R.string.app_tour_last_withdrawn_items))
-            .b(getString(R.string.app_tour_last_withdrawn_items_desc))
-            .d()
+        val gg1 = SimpleTarget.Builder(activity)
+            .setPoint(activityFeedContentTransactions)
+            .setRadius(ViewUtils.dpToPx(150))
+            .setTitle(getString(R.string.app_tour_last_withdrawn_items))
+            .setDescription(getString(R.string.app_tour_last_withdrawn_items_desc))
+            .build()
 
-        val gg2 = g.a(activity)
-            .a(topEarnersTodayText)
-            .a(ViewUtils.dpToPx(170))
-            .a("Top")
-            .b(getString(R.string.app_tour_top_points_earners))
-            .d()
+        val gg2 = SimpleTarget.Builder(activity)
+            .setPoint(topEarnersTodayText)
+            .setRadius(ViewUtils.dpToPx(170))
+            .setTitle("Top")
+            .setDescription(getString(R.string.app_tour_top_points_earners))
+            .build()
 
         // The order of this list is the order the tour steps are shown.
         list.add(gg1)
         list.add(gg2)
 
-        val showcase = h.a(activity)
-            .a(ContextCompat.getColor(activity, R.color.showcase_bg))
-            .a(300L)
-            .a(DecelerateInterpolator(2f) as TimeInterpolator?)
+        val showcase = Spotlight.with(activity)
+            .setOverlayColor(ContextCompat.getColor(activity, R.color.showcase_bg))
+            .setDuration(300L)
+            .setAnimation(DecelerateInterpolator(2f) as TimeInterpolator?)
 
-        showcase.a(*list.toTypedArray()).a(true).a(object : d {
+        showcase.setTargets(*list.toTypedArray()).setClosedOnTouchedOutside(true).setOnSpotlightStartedListener(object : OnSpotlightStartedListener {
             override fun onStarted() {
 
             }
-        }).a(object : c {
+        }).setOnSpotlightEndedListener(object : OnSpotlightEndedListener {
             override fun onEnded() {
                 function()
             }
-        }).a()
+        }).start()
     }
 
     /**

@@ -10,9 +10,9 @@ import com.sollaren.mobskin.ResourceIds;
 import com.sollaren.mobskin.extensions.ViewUtils;
 import com.sollaren.skinbeast.R;
 
-import d.a.f_2;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Leaderboard adapter that starts with ten placeholder rows. Placeholders get a separate layout
@@ -25,7 +25,7 @@ public final class EarningUserAdapter extends RecyclerView.Adapter<EarningUserVi
 
     public EarningUserAdapter() {
         // Placeholder rows shown until real data is set through update()
-        this.items = f_2.a(new EarningUser[]{new EarningUser(), new EarningUser(),
+        this.items = CollectionsKt.listOf(new EarningUser[]{new EarningUser(), new EarningUser(),
                 new EarningUser(), new EarningUser(),
                 new EarningUser(), new EarningUser(),
                 new EarningUser(), new EarningUser(),

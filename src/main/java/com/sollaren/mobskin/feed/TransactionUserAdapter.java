@@ -10,9 +10,9 @@ import com.sollaren.mobskin.ResourceIds;
 import com.sollaren.mobskin.extensions.ViewUtils;
 import com.sollaren.skinbeast.R;
 
-import d.a.f_2;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Transaction feed adapter that starts with five placeholder rows marked as mock until update()
@@ -25,7 +25,7 @@ public final class TransactionUserAdapter extends RecyclerView.Adapter<Transacti
 
     public TransactionUserAdapter() {
         // Placeholder rows shown until real data is set through update()
-        this.items = f_2.a(new TransactionUser[]{new TransactionUser(), new TransactionUser(),
+        this.items = CollectionsKt.listOf(new TransactionUser[]{new TransactionUser(), new TransactionUser(),
                 new TransactionUser(), new TransactionUser(),
                 new TransactionUser()});
         // Flagging each row as mock makes getItemViewType choose the placeholder layout for them.

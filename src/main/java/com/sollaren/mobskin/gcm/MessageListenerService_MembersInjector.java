@@ -1,20 +1,22 @@
 package com.sollaren.mobskin.gcm;
 
 import android.content.SharedPreferences;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of a MessageListenerService from a provider, which is read again on
  * every injectMembers call.
  */
-public final class MessageListenerService_MembersInjector implements a.a_2<MessageListenerService> {
-  private final javax.a.a_2<SharedPreferences> sharedPreferencesProvider;
+public final class MessageListenerService_MembersInjector implements MembersInjector<MessageListenerService> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public MessageListenerService_MembersInjector(javax.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+  public MessageListenerService_MembersInjector(Provider<SharedPreferences> sharedPreferencesProvider) {
     assert sharedPreferencesProvider != null;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
-  public static a.a_2<MessageListenerService> create(javax.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+  public static MembersInjector<MessageListenerService> create(Provider<SharedPreferences> sharedPreferencesProvider) {
     return new MessageListenerService_MembersInjector(sharedPreferencesProvider);
   }
 
@@ -24,6 +26,6 @@ public final class MessageListenerService_MembersInjector implements a.a_2<Messa
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sharedPreferences = sharedPreferencesProvider.b();
+    instance.sharedPreferences = sharedPreferencesProvider.get();
   }
 }

@@ -1,8 +1,8 @@
 package com.sollaren.mobskin.gcm;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
-import d.d.b.g_2;
 
 /**
  * Stores the on/off notification setting as one boolean under the "NOTIFICATIONS" key.
@@ -28,7 +28,7 @@ public final class NotificationPreferences {
    }
 
    public NotificationPreferences(SharedPreferences sharedPreferences) {
-      g_2.b(sharedPreferences, "sharedPreferences");
+      Intrinsics.checkParameterIsNotNull(sharedPreferences, "sharedPreferences");
       this.preferences = sharedPreferences;
    }
 }

@@ -1,10 +1,13 @@
 package com.sollaren.mobskin.giveaway;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lazy factory for the available-giveaways adapter; a new adapter is built each time it is
  * invoked.
  */
-final class AvailableAdapterFactory extends d.d.b.h_2 implements d.d.a.a_2 {
+final class AvailableAdapterFactory extends Lambda implements Function0 {
    public static final AvailableAdapterFactory INSTANCE = new AvailableAdapterFactory();
 
    public final AvailableGiveawaysAdapter create() {

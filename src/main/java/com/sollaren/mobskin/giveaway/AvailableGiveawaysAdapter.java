@@ -11,9 +11,10 @@ import com.sollaren.mobskin.api.model.Giveaway;
 import com.sollaren.mobskin.extensions.ViewUtils;
 import com.sollaren.skinbeast.R;
 
-import d.d.b.g_2;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts with three placeholder items so the carousel has cards to show before any data loads.
@@ -24,29 +25,29 @@ public final class AvailableGiveawaysAdapter extends RecyclerView.Adapter {
    private final int viewTypePlaceholder;
 
    public GiveawayViewHolder createHolder(ViewGroup parent, int viewType) {
-      g_2.b(parent, "parent");
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
       // Placeholders use their own layout, so both kinds of views are never recycled into each
       // other.
       int layoutId = viewType == this.viewTypePlaceholder ? R.layout.item_available_giveaway_placeholder : R.layout.item_available_giveaway;
       View view = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
-      g_2.a(view, "view");
+      Intrinsics.checkExpressionValueIsNotNull(view, "view");
       return new GiveawayViewHolder(view);
    }
 
    public void bindHolder(GiveawayViewHolder holder, int position) {
-      g_2.b(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
       Giveaway giveaway = this.giveaways.get(position);
       // Placeholder rows only get their icons set up and get no giveaway data bound.
       if (giveaway.placeholder) {
          View itemView = holder.itemView;
-         g_2.a(itemView, "holder.itemView");
+         Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
          TextView icon = (TextView) itemView.findViewById(ResourceIds.Id.pointsIcon);
-         g_2.a(icon, "holder.itemView.pointsIcon");
+         Intrinsics.checkExpressionValueIsNotNull(icon, "holder.itemView.pointsIcon");
          ViewUtils.applyFontAwesome(icon);
          itemView = holder.itemView;
-         g_2.a(itemView, "holder.itemView");
+         Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
          icon = (TextView) itemView.findViewById(ResourceIds.Id.calendarIcon);
-         g_2.a(icon, "holder.itemView.calendarIcon");
+         Intrinsics.checkExpressionValueIsNotNull(icon, "holder.itemView.calendarIcon");
          ViewUtils.applyFontAwesome(icon);
       } else {
          holder.bind(giveaway);
@@ -55,7 +56,7 @@ public final class AvailableGiveawaysAdapter extends RecyclerView.Adapter {
    }
 
    public final void setGiveaways(List<? extends Giveaway> items) {
-      g_2.b(items, "items");
+      Intrinsics.checkParameterIsNotNull(items, "items");
       this.giveaways = items;
       // Redraws the whole list because the new list may differ in both length and item types.
       this.notifyDataSetChanged();
@@ -98,6 +99,6 @@ public final class AvailableGiveawaysAdapter extends RecyclerView.Adapter {
       Giveaway third = new Giveaway();
       third.placeholder = true;
       placeholders[2] = third;
-      this.giveaways = d.a.f_2.a(placeholders);
+      this.giveaways = CollectionsKt.listOf(placeholders);
    }
 }

@@ -2,7 +2,6 @@ package com.sollaren.mobskin.giveaway
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.support.d.w
 import android.support.design.widget.BottomSheetBehavior
 import android.support.design.widget.BottomSheetDialog
 import android.support.v7.widget.AppCompatImageView
@@ -16,7 +15,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.c.a.t
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.sollaren.mobskin.AppComponent
@@ -32,8 +30,15 @@ import com.sollaren.mobskin.user.RemoteConfig
 import com.sollaren.mobskin.utils.ThrottledEvents
 import com.sollaren.mobskin.utils.TradeUrlPrefs
 import com.sollaren.skinbeast.R
-import h.i_2
 import javax.inject.Inject
+import android.support.transition.TransitionManager
+import android.support.v4.content.ContextCompat
+import com.squareup.picasso.Picasso
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action0
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Bottom sheet for joining a giveaway with a trade URL. It must be shown through showGiveaway so
@@ -45,7 +50,7 @@ class BuyGiveawayDialog(context: Context) : BottomSheetDialog(context) {
     lateinit var rxBus: ThrottledEvents
 
     @Inject
-    lateinit var picasso: t
+    lateinit var picasso: Picasso
 
     @Inject
     lateinit var sharedPreferences: SharedPreferences
@@ -57,7 +62,7 @@ class BuyGiveawayDialog(context: Context) : BottomSheetDialog(context) {
     lateinit var user: RemoteConfig
 
     private lateinit var giveaway: Giveaway
-    private val subscriptions = h.j.b_2()
+    private val subscriptions = CompositeSubscription()
     /**
      * A named no-op default lets onCompleteAction be invoked unconditionally after a successful
      * join.
@@ -83,26 +88,26 @@ class BuyGiveawayDialog(context: Context) : BottomSheetDialog(context) {
 
         // performing network request
         mApiService.joinGiveaway(giveaway.id, tradeLink)
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .a(h.c.a_2 { Delayer.runOnMainThread {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Action0 { Delayer.runOnMainThread {
                     // The two UI hooks are posted through Delayer rather than run in place. The
                     // buy form is swapped for the spinner at the start, and the spinner for the
                     // result area at the end.
                     findViewById<LinearLayout>(Id.buyContent).hide()
                     findViewById<View>(Id.progressBar).show()
                 }})
-                .b(h.c.a_2 { Delayer.runOnMainThread {
+                .doOnTerminate(Action0 { Delayer.runOnMainThread {
                     findViewById<View>(Id.progressBar).hide()
                     findViewById<LinearLayout>(Id.resultContent).show()
                 }})
-                .b(object : i_2<Int>() {
-                    override fun a() {
+                .subscribe(object : Subscriber<Int>() {
+                    override fun onCompleted() {
                     }
 
                     // A thrown error leaves the result area showing a generic message and the
                     // dialog open for the user to dismiss.
-                    override fun a(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         setCancelable(true)
                         e.printStackTrace()
                         findViewById<TextView>(Id.buyResultIcon).text = context.getString(R.string.fa_error)
@@ -112,11 +117,11 @@ class BuyGiveawayDialog(context: Context) : BottomSheetDialog(context) {
 
                     // A non-null code is shown as an error. Any other value, including null, is
                     // treated as success, which runs onCompleteAction and then dismisses.
-                    override fun a(error: Int?) {
+                    override fun onNext(error: Int?) {
                         val progressBar = findViewById<View>(Id.progressBar)
                         // Starts a transition on the progress bar's parent so the swap to the
                         // result content animates.
-                        w.a(progressBar.parent as ViewGroup)
+                        TransitionManager.beginDelayedTransition(progressBar.parent as ViewGroup)
                         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                         setCancelable(true)
                         // server result codes; anything else counts as success
@@ -155,9 +160,9 @@ class BuyGiveawayDialog(context: Context) : BottomSheetDialog(context) {
         findViewById<TextView>(Id.itemValue).text = giveaway.entryBet.toString()
         findViewById<TextView>(Id.itemName).text = item.baseName
         findViewById<TextView>(Id.itemExterior).text = item.exterior
-        t.a(context)
-                .a(item.smallImageUrl)
-                .a(findViewById<ImageView>(Id.itemImage))
+        Picasso.with(context)
+                .load(item.smallImageUrl)
+                .into(findViewById<ImageView>(Id.itemImage))
 
         val clearEditText = findViewById<AppCompatImageView>(Id.clearEditText)
         clearEditText.setOnClickListener {
@@ -172,7 +177,7 @@ class BuyGiveawayDialog(context: Context) : BottomSheetDialog(context) {
         // Dismissing clears the subscription container; the join request itself is not added to
         // it.
         this.setOnDismissListener {
-            subscriptions.c()
+            subscriptions.clear()
         }
 
         val tradeLinkEditText = findViewById<EditText>(Id.tradeUrlEditText)
@@ -184,7 +189,7 @@ class BuyGiveawayDialog(context: Context) : BottomSheetDialog(context) {
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                (findViewById<EditText>(Id.tradeUrlEditText)).setTextColor(android.support.v4.a.b_2.c(context, R.color.gray))
+                (findViewById<EditText>(Id.tradeUrlEditText)).setTextColor(ContextCompat.getColor(context, R.color.gray))
             }
         })
 
@@ -224,7 +229,7 @@ class BuyGiveawayDialog(context: Context) : BottomSheetDialog(context) {
                     .duration(200)
                     .repeat(1)
                     .playOn(findViewById<EditText>(Id.tradeUrlEditText)))
-            (findViewById<EditText>(Id.tradeUrlEditText)).setTextColor(android.support.v4.a.b_2.c(context, R.color.light_red))
+            (findViewById<EditText>(Id.tradeUrlEditText)).setTextColor(ContextCompat.getColor(context, R.color.light_red))
             return false
         }
     }

@@ -2,31 +2,33 @@ package com.sollaren.mobskin.giveaway;
 
 import android.content.SharedPreferences;
 
-import com.c.a.t;
 import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.utils.ThrottledEvents;
 import com.sollaren.mobskin.user.RemoteConfig;
+import com.squareup.picasso.Picasso;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this injects into BuyGiveawayDialog.
  */
-public final class BuyGiveawayDialog_MembersInjector implements a.a_2<BuyGiveawayDialog> {
-  private final javax.a.a_2<SharedPreferences> preferencesProvider;
+public final class BuyGiveawayDialog_MembersInjector implements MembersInjector<BuyGiveawayDialog> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  private final javax.a.a_2<ThrottledEvents> appConfigProvider;
+  private final Provider<ThrottledEvents> appConfigProvider;
 
-  private final javax.a.a_2<RemoteConfig> userProvider;
+  private final Provider<RemoteConfig> userProvider;
 
-  private final javax.a.a_2<t> picassoProvider;
+  private final Provider<Picasso> picassoProvider;
 
-  private final javax.a.a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public BuyGiveawayDialog_MembersInjector(
-      javax.a.a_2<SharedPreferences> preferencesProvider, 
-      javax.a.a_2<ThrottledEvents> appConfigProvider, 
-      javax.a.a_2<RemoteConfig> userProvider, 
-      javax.a.a_2<t> picassoProvider, 
-      javax.a.a_2<ApiService> apiServiceProvider) {  
+      Provider<SharedPreferences> preferencesProvider, 
+      Provider<ThrottledEvents> appConfigProvider, 
+      Provider<RemoteConfig> userProvider, 
+      Provider<Picasso> picassoProvider, 
+      Provider<ApiService> apiServiceProvider) {  
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
     assert appConfigProvider != null;
@@ -39,12 +41,12 @@ public final class BuyGiveawayDialog_MembersInjector implements a.a_2<BuyGiveawa
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static a.a_2<BuyGiveawayDialog> create(
-      javax.a.a_2<SharedPreferences> preferencesProvider, 
-      javax.a.a_2<ThrottledEvents> appConfigProvider, 
-      javax.a.a_2<RemoteConfig> userProvider, 
-      javax.a.a_2<t> picassoProvider, 
-      javax.a.a_2<ApiService> apiServiceProvider) {  
+  public static MembersInjector<BuyGiveawayDialog> create(
+      Provider<SharedPreferences> preferencesProvider, 
+      Provider<ThrottledEvents> appConfigProvider, 
+      Provider<RemoteConfig> userProvider, 
+      Provider<Picasso> picassoProvider, 
+      Provider<ApiService> apiServiceProvider) {  
     return new BuyGiveawayDialog_MembersInjector(preferencesProvider, appConfigProvider, userProvider, picassoProvider, apiServiceProvider);
   }
 
@@ -53,12 +55,12 @@ public final class BuyGiveawayDialog_MembersInjector implements a.a_2<BuyGiveawa
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sharedPreferences = preferencesProvider.b();
+    instance.sharedPreferences = preferencesProvider.get();
     // The ThrottledEvents value goes into rxBus and the RemoteConfig value into user; a mismatch
     // here would not show by name.
-    instance.rxBus = appConfigProvider.b();
-    instance.user = userProvider.b();
-    instance.picasso = picassoProvider.b();
-    instance.mApiService = apiServiceProvider.b();
+    instance.rxBus = appConfigProvider.get();
+    instance.user = userProvider.get();
+    instance.picasso = picassoProvider.get();
+    instance.mApiService = apiServiceProvider.get();
   }
 }

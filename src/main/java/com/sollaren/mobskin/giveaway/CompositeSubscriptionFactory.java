@@ -1,13 +1,17 @@
 package com.sollaren.mobskin.giveaway;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Lazy factory for the subscription container that onDestroy unsubscribes.
  */
-final class CompositeSubscriptionFactory extends d.d.b.h_2 implements d.d.a.a_2 {
+final class CompositeSubscriptionFactory extends Lambda implements Function0 {
    public static final CompositeSubscriptionFactory INSTANCE = new CompositeSubscriptionFactory();
 
-   public final h.j.b_2 create() {
-      return new h.j.b_2();
+   public final CompositeSubscription create() {
+      return new CompositeSubscription();
    }
 
    @Override

@@ -11,7 +11,6 @@ import android.support.v4.app.ActivityOptionsCompat
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 
-import com.c.a.t
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.sollaren.mobskin.AppComponent
@@ -42,6 +41,11 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_giveaway.*
 
 import rx.subscriptions.CompositeSubscription
+import com.squareup.picasso.Picasso
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action0
+import rx.functions.Action1
+import rx.schedulers.Schedulers
 
 class GiveawayActivity : BaseActivity() {
     companion object Launcher {
@@ -166,7 +170,7 @@ class GiveawayActivity : BaseActivity() {
 
         itemName.text = item.baseName
 
-        t.a(this).a(item.largeImageUrl).a(itemImage)
+        Picasso.with(this).load(item.largeImageUrl).into(itemImage)
 
         styleIcon(calendarIcon)
 
@@ -216,13 +220,13 @@ class GiveawayActivity : BaseActivity() {
                     winnerName.text = winner.name
 
                     if (winner.photo != null && winner.photo.length != 0) {
-                        t.a(this).a(winner.photo)
-                                .a(BorderTransformation(1.0f.dpToPx(this@GiveawayActivity), resources.getColor(R.color.colorAccent)))
-                                .a(winnerPhoto)
+                        Picasso.with(this).load(winner.photo)
+                                .transform(BorderTransformation(1.0f.dpToPx(this@GiveawayActivity), resources.getColor(R.color.colorAccent)))
+                                .into(winnerPhoto)
                     } else {
-                        t.a(this).a("http://assets.example:4567/smile.png")
-                                .a(BorderTransformation(1.0f.dpToPx(this@GiveawayActivity), resources.getColor(R.color.colorAccent)))
-                                .a(winnerPhoto)
+                        Picasso.with(this).load("http://assets.example:4567/smile.png")
+                                .transform(BorderTransformation(1.0f.dpToPx(this@GiveawayActivity), resources.getColor(R.color.colorAccent)))
+                                .into(winnerPhoto)
                     }
 
                 }
@@ -280,22 +284,22 @@ class GiveawayActivity : BaseActivity() {
         compositeSubscription
                 .add(apiService
                         .getGiveawayInfo(giveaway.id)
-                        .b(h.h.a_2.b())
-                        .a(h.a.b.a_2.a())
-                        .a(h.c.a_2 { runOnUiThread { progressBar.show() } })
-                        .b(h.c.a_2 { runOnUiThread { progressBar.gone() } })
-                        .a(h.c.b_2<Giveaway> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(Action0 { runOnUiThread { progressBar.show() } })
+                        .doOnTerminate(Action0 { runOnUiThread { progressBar.gone() } })
+                        .subscribe(Action1<Giveaway> {
                             // Replaces the intent copy with the server copy, so every later bind
                             // and the join dialog use fresh state.
                             this.giveaway = it
                             this.bindGiveaway()
-                        }, h.c.b_2<Throwable> {
+                        }, Action1<Throwable> {
                     it.printStackTrace()
                     showToast(this, getString(R.string.rw_could_not_download), 0)
                     // Any load failure, including a pull-to-refresh, closes the screen instead of
                     // keeping stale data.
                     finish()
-                }, h.c.a_2 {
+                }, Action0 {
 
                 }))
     }

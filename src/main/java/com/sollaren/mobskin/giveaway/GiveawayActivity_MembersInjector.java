@@ -4,25 +4,27 @@ import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.utils.AdLoader;
 import com.sollaren.mobskin.utils.ThrottledEvents;
 import com.sollaren.mobskin.user.RemoteConfig;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills four fields of GiveawayActivity, and each field name differs from the name of its
  * provider.
  */
-public final class GiveawayActivity_MembersInjector implements a.a_2<GiveawayActivity> {
-  private final javax.a.a_2<RemoteConfig> userManagerProvider;
+public final class GiveawayActivity_MembersInjector implements MembersInjector<GiveawayActivity> {
+  private final Provider<RemoteConfig> userManagerProvider;
 
-  private final javax.a.a_2<ThrottledEvents> appConfigProvider;
+  private final Provider<ThrottledEvents> appConfigProvider;
 
-  private final javax.a.a_2<AdLoader> settingsProvider;
+  private final Provider<AdLoader> settingsProvider;
 
-  private final javax.a.a_2<ApiService> apiServiceProvider;
+  private final Provider<ApiService> apiServiceProvider;
 
   public GiveawayActivity_MembersInjector(
-      javax.a.a_2<RemoteConfig> userManagerProvider, 
-      javax.a.a_2<ThrottledEvents> appConfigProvider, 
-      javax.a.a_2<AdLoader> settingsProvider, 
-      javax.a.a_2<ApiService> apiServiceProvider) {  
+      Provider<RemoteConfig> userManagerProvider, 
+      Provider<ThrottledEvents> appConfigProvider, 
+      Provider<AdLoader> settingsProvider, 
+      Provider<ApiService> apiServiceProvider) {  
     // These null checks only run when assertions are enabled, which they usually are not on
     // Android.
     assert userManagerProvider != null;
@@ -35,11 +37,11 @@ public final class GiveawayActivity_MembersInjector implements a.a_2<GiveawayAct
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static a.a_2<GiveawayActivity> create(
-      javax.a.a_2<RemoteConfig> userManagerProvider, 
-      javax.a.a_2<ThrottledEvents> appConfigProvider, 
-      javax.a.a_2<AdLoader> settingsProvider, 
-      javax.a.a_2<ApiService> apiServiceProvider) {  
+  public static MembersInjector<GiveawayActivity> create(
+      Provider<RemoteConfig> userManagerProvider, 
+      Provider<ThrottledEvents> appConfigProvider, 
+      Provider<AdLoader> settingsProvider, 
+      Provider<ApiService> apiServiceProvider) {  
     return new GiveawayActivity_MembersInjector(userManagerProvider, appConfigProvider, settingsProvider, apiServiceProvider);
   }
 
@@ -48,11 +50,11 @@ public final class GiveawayActivity_MembersInjector implements a.a_2<GiveawayAct
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.mUserManager = userManagerProvider.b();
+    instance.mUserManager = userManagerProvider.get();
     // The ThrottledEvents value goes into formatter and the AdLoader value into resourceHelper, so
     // a mix-up here would not show by name.
-    instance.formatter = appConfigProvider.b();
-    instance.resourceHelper = settingsProvider.b();
-    instance.apiService = apiServiceProvider.b();
+    instance.formatter = appConfigProvider.get();
+    instance.resourceHelper = settingsProvider.get();
+    instance.apiService = apiServiceProvider.get();
   }
 }

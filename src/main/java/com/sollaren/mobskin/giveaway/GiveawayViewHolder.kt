@@ -5,11 +5,11 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.c.a.t
 import com.sollaren.mobskin.ResourceIds.Id
 import com.sollaren.mobskin.api.model.Giveaway
 import com.sollaren.mobskin.extensions.applyIconFont
 import com.sollaren.mobskin.utils.TimeFormatter
+import com.squareup.picasso.Picasso
 
 /**
  * Binds one giveaway row; every view is looked up on each bind, so a recycled holder ends up with
@@ -33,9 +33,9 @@ class GiveawayViewHolder(private val view: View) : RecyclerView.ViewHolder(view)
         val item = giveaway.item
         itemView.findViewById<TextView>(Id.itemName).text = item.baseName
         itemView.findViewById<TextView>(Id.itemExterior).text = item.exterior
-        t.a(itemView.context)
-                .a(item.getDisplayImageUrl())
-                .a(itemView.findViewById<ImageView>(Id.itemImage))
+        Picasso.with(itemView.context)
+                .load(item.getDisplayImageUrl())
+                .into(itemView.findViewById<ImageView>(Id.itemImage))
         itemView.findViewById<TextView>(Id.calendarIcon).applyIconFont()
         itemView.findViewById<TextView>(Id.pointsIcon).applyIconFont()
         // Remaining time is measured at bind time and is not refreshed, so the text goes stale

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import com.c.a.t
 import com.google.gson.Gson
 import com.sollaren.mobskin.ResourceIds
 import com.sollaren.mobskin.extensions.ViewUtils
@@ -14,6 +13,7 @@ import com.sollaren.mobskin.api.model.Giveaway
 import com.sollaren.mobskin.utils.TimeFormatter
 import com.sollaren.mobskin.roulette.Participant
 import com.sollaren.skinbeast.R
+import com.squareup.picasso.Picasso
 
 /**
  * userInviteCode is compared with the participant's invitation code to mark the current user's
@@ -32,7 +32,7 @@ class GiveawayViewHolder2(private val view: View, private val userInviteCode:Str
         val item = giveaway.item
         itemView.findViewById<TextView>(ResourceIds.Id.itemName).text = item.baseName
         itemView.findViewById<TextView>(ResourceIds.Id.itemExterior).text = item.exterior
-        t.a(itemView.context).a(item.smallImageUrl).a(itemView.findViewById<ImageView>(ResourceIds.Id.itemImage))
+        Picasso.with(itemView.context).load(item.smallImageUrl).into(itemView.findViewById<ImageView>(ResourceIds.Id.itemImage))
         ViewUtils.applyFontAwesome(itemView.findViewById<TextView>(ResourceIds.Id.calendarIcon))
         // Past the end time this shows the end date; before it, a countdown of the remaining
         // milliseconds. The clock is read twice, so both readings can differ slightly.

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.au;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,16 +20,30 @@ import com.sollaren.mobskin.user.RemoteConfig;
 import com.sollaren.mobskin.user.UserProfile;
 import com.sollaren.mobskin.util.CarouselLayoutManager;
 
-import d.d.b.g_2;
-import d.d.b.k;
-import d.d.b.m;
-import d.j;
 
-import h.j_2;
 
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import android.support.v7.widget.LinearSnapHelper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Shows the available giveaways in a horizontal carousel and the user's own giveaways in a
@@ -38,7 +51,7 @@ import java.util.List;
  */
 public final class GiveawaysActivity extends BaseActivity {
    // Metadata of the lazily initialized properties
-   static final d.f.e_2[] $$delegatedProperties;
+   static final KProperty[] $$delegatedProperties;
    public ApiService apiService;
    public RemoteConfig userManager;
    public AdLoader settings;
@@ -46,13 +59,13 @@ public final class GiveawaysActivity extends BaseActivity {
     * The subscription container and both adapters are created lazily on first access, not at
     * construction.
     */
-   private final d.b_2 compositeSubscription$delegate = d.c_2.a((d.d.a.a_2) CompositeSubscriptionFactory.INSTANCE);
-   private final d.b_2 availableGiveawaysAdapter$delegate = d.c_2.a((d.d.a.a_2) AvailableAdapterFactory.INSTANCE);
+   private final Lazy compositeSubscription$delegate = LazyKt.lazy((Function0) CompositeSubscriptionFactory.INSTANCE);
+   private final Lazy availableGiveawaysAdapter$delegate = LazyKt.lazy((Function0) AvailableAdapterFactory.INSTANCE);
    /**
     * Built in the constructor because the initializer needs the user's invite code through this
     * activity.
     */
-   private final d.b_2 myGiveawaysAdapter$delegate;
+   private final Lazy myGiveawaysAdapter$delegate;
    /**
     * Both lists start empty and are replaced, never mutated, by the load chain.
     */
@@ -60,29 +73,29 @@ public final class GiveawaysActivity extends BaseActivity {
    private List<? extends Giveaway> myGiveaways;
    private HashMap _$_findViewCache;
 
-   private final h.j.b_2 getCompositeSubscription() {
-      d.b_2 delegate = this.compositeSubscription$delegate;
+   private final CompositeSubscription getCompositeSubscription() {
+      Lazy delegate = this.compositeSubscription$delegate;
       // The property metadata is fetched but not needed to read the value.
-      d.f.e_2 property = $$delegatedProperties[0];
-      return (h.j.b_2) delegate.a();
+      KProperty property = $$delegatedProperties[0];
+      return (CompositeSubscription) delegate.getValue();
    }
 
    private final AvailableGiveawaysAdapter getAvailableGiveawaysAdapter() {
-      d.b_2 delegate = this.availableGiveawaysAdapter$delegate;
-      d.f.e_2 property = $$delegatedProperties[1];
-      return (AvailableGiveawaysAdapter) delegate.a();
+      Lazy delegate = this.availableGiveawaysAdapter$delegate;
+      KProperty property = $$delegatedProperties[1];
+      return (AvailableGiveawaysAdapter) delegate.getValue();
    }
 
    private final MyGiveawaysAdapter getMyGiveawaysAdapter() {
-      d.b_2 delegate = this.myGiveawaysAdapter$delegate;
-      d.f.e_2 property = $$delegatedProperties[2];
-      return (MyGiveawaysAdapter) delegate.a();
+      Lazy delegate = this.myGiveawaysAdapter$delegate;
+      KProperty property = $$delegatedProperties[2];
+      return (MyGiveawaysAdapter) delegate.getValue();
    }
 
    public final ApiService getApiService() {
       ApiService apiService = this.apiService;
       if (apiService == null) {
-         g_2.b("apiService");
+         Intrinsics.throwUninitializedPropertyAccessException("apiService");
       }
 
       return apiService;
@@ -91,7 +104,7 @@ public final class GiveawaysActivity extends BaseActivity {
    public final RemoteConfig getUserManager() {
       RemoteConfig userManager = this.userManager;
       if (userManager == null) {
-         g_2.b("userManager");
+         Intrinsics.throwUninitializedPropertyAccessException("userManager");
       }
 
       return userManager;
@@ -99,7 +112,7 @@ public final class GiveawaysActivity extends BaseActivity {
 
    @Override
    protected void inject(AppComponent component) {
-      g_2.b(component, "component");
+      Intrinsics.checkParameterIsNotNull(component, "component");
       component.inject(this);
    }
 
@@ -111,29 +124,29 @@ public final class GiveawaysActivity extends BaseActivity {
          }
       }));
       RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.availableGiveawaysRecyclerview);
-      g_2.a(recyclerView, "availableGiveawaysRecyclerview");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "availableGiveawaysRecyclerview");
       // The adapter is set before the layout manager, and the snap helper below is attached last,
       // once both are in place.
       recyclerView.setAdapter((RecyclerView.Adapter) this.getAvailableGiveawaysAdapter());
       recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.availableGiveawaysRecyclerview);
-      g_2.a(recyclerView, "availableGiveawaysRecyclerview");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "availableGiveawaysRecyclerview");
       recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new CarouselLayoutManager((Context) this, 0, false)));
-      (new au()).a((RecyclerView) this._$_findCachedViewById(ResourceIds.Id.availableGiveawaysRecyclerview));
+      (new LinearSnapHelper()).attachToRecyclerView((RecyclerView) this._$_findCachedViewById(ResourceIds.Id.availableGiveawaysRecyclerview));
       recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.myGiveawaysRecyclerview);
-      g_2.a(recyclerView, "myGiveawaysRecyclerview");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "myGiveawaysRecyclerview");
       recyclerView.setAdapter((RecyclerView.Adapter) this.getMyGiveawaysAdapter());
       recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.myGiveawaysRecyclerview);
-      g_2.a(recyclerView, "myGiveawaysRecyclerview");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "myGiveawaysRecyclerview");
       recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this)));
       recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.myGiveawaysRecyclerview);
-      g_2.a(recyclerView, "myGiveawaysRecyclerview");
+      Intrinsics.checkExpressionValueIsNotNull(recyclerView, "myGiveawaysRecyclerview");
       // Nested scrolling is off so the vertical list scrolls together with its parent rather than
       // on its own.
       recyclerView.setNestedScrollingEnabled(false);
       SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) this._$_findCachedViewById(ResourceIds.Id.swipeToRefresh);
-      g_2.a(swipeToRefresh, "swipeToRefresh");
+      Intrinsics.checkExpressionValueIsNotNull(swipeToRefresh, "swipeToRefresh");
 
-      final class RefreshAction extends d.d.b.h_2 implements d.d.a.a_2 {
+      final class RefreshAction extends Lambda implements Function0 {
          RefreshAction() {
             super(0);
          }
@@ -145,26 +158,26 @@ public final class GiveawaysActivity extends BaseActivity {
          @Override
          public Object invoke() {
             this.refresh();
-            return j.a;
+            return Unit.INSTANCE;
          }
       }
 
       // Each swipe starts a fresh load, and its subscription is added to the same container as
       // earlier loads.
-      ViewUtils2.setDebouncedRefreshListener(swipeToRefresh, (d.d.a.a_2) (new RefreshAction()));
+      ViewUtils2.setDebouncedRefreshListener(swipeToRefresh, (Function0) (new RefreshAction()));
    }
 
    private final void loadGiveaways() {
       ApiService apiService = this.apiService;
       if (apiService == null) {
-         g_2.b("apiService");
+         Intrinsics.throwUninitializedPropertyAccessException("apiService");
       }
 
       // Loads the available giveaways, then the user's own ones, and shows both lists
-      j_2 subscription = apiService.getAvailableGiveaways().a((h.c.b_2) (new h.c.b_2() {
+      Subscription subscription = apiService.getAvailableGiveaways().doOnNext((Action1) (new Action1() {
          public final void onAvailableGiveaways(List<Giveaway> list) {
             GiveawaysActivity activity = GiveawaysActivity.this;
-            g_2.a(list, "it");
+            Intrinsics.checkExpressionValueIsNotNull(list, "it");
             GiveawaysActivity.setAvailableGiveaways(activity, list);
          }
 
@@ -172,9 +185,9 @@ public final class GiveawaysActivity extends BaseActivity {
          public void call(Object o) {
             this.onAvailableGiveaways((List) o);
          }
-      })).b((h.c.f_2) (new h.c.f_2() {
+      })).flatMap((Func1) (new Func1() {
          // The available list passed in is ignored; it was already stored by the previous step.
-         public final h.c_2 loadMyGiveaways(List list) {
+         public final Observable loadMyGiveaways(List list) {
             return GiveawaysActivity.this.getApiService().getMyGiveaways();
          }
 
@@ -182,43 +195,43 @@ public final class GiveawaysActivity extends BaseActivity {
          public Object call(Object o) {
             return this.loadMyGiveaways((List) o);
          }
-      })).a((h.c.b_2) (new h.c.b_2() {
+      })).doOnNext((Action1) (new Action1() {
          public final void onMyGiveaways(List<Giveaway> list) {
             GiveawaysActivity activity = GiveawaysActivity.this;
-            g_2.a(list, "it");
+            Intrinsics.checkExpressionValueIsNotNull(list, "it");
             // A copy of the received list is stored, not the list itself.
-            GiveawaysActivity.setMyGiveaways(activity, d.a.f_2.c((Iterable) list));
+            GiveawaysActivity.setMyGiveaways(activity, CollectionsKt.toMutableList((Iterable) list));
          }
 
          @Override
          public void call(Object o) {
             this.onMyGiveaways((List) o);
          }
-      })).b(h.h.a_2.b()).a(h.a.b.a_2.a()).a((h.c.a_2) (new h.c.a_2() {
+      })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Action0) (new Action0() {
          @Override
          public final void call() {
             GiveawaysActivity.this.runOnUiThread((Runnable) (new Runnable() {
                @Override
                public final void run() {
                   View progressBar = GiveawaysActivity.this._$_findCachedViewById(ResourceIds.Id.progressBar);
-                  g_2.a(progressBar, "progressBar");
+                  Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                   ViewUtils2.show(progressBar);
                }
             }));
          }
-      })).b((h.c.a_2) (new h.c.a_2() {
+      })).doOnTerminate((Action0) (new Action0() {
          @Override
          public final void call() {
             GiveawaysActivity.this.runOnUiThread((Runnable) (new Runnable() {
                @Override
                public final void run() {
                   View progressBar = GiveawaysActivity.this._$_findCachedViewById(ResourceIds.Id.progressBar);
-                  g_2.a(progressBar, "progressBar");
+                  Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                   ViewUtils2.hide(progressBar);
                }
             }));
          }
-      })).a((h.c.b_2) (new h.c.b_2() {
+      })).subscribe((Action1) (new Action1() {
          public final void onLoaded(List<Giveaway> list) {
             // An empty result leaves the adapter as it is, so the carousel keeps showing its
             // placeholders or the last data.
@@ -236,9 +249,9 @@ public final class GiveawaysActivity extends BaseActivity {
          public void call(Object o) {
             this.onLoaded((List) o);
          }
-      }), (h.c.b_2) ErrorLogger.INSTANCE, (h.c.a_2) NoOpAction.INSTANCE);
-      g_2.a(subscription, "apiService.availableGive\u2026()\n                }, {})");
-      this.getCompositeSubscription().a(subscription);
+      }), (Action1) ErrorLogger.INSTANCE, (Action0) NoOpAction.INSTANCE);
+      Intrinsics.checkExpressionValueIsNotNull(subscription, "apiService.availableGive\u2026()\n                }, {})");
+      this.getCompositeSubscription().add(subscription);
    }
 
    @Override
@@ -253,7 +266,7 @@ public final class GiveawaysActivity extends BaseActivity {
    protected void onDestroy() {
       super.onDestroy();
       // Unsubscribes every load still running so no callback touches the views after destroy.
-      this.getCompositeSubscription().c();
+      this.getCompositeSubscription().clear();
    }
 
    public void _$_clearFindViewByIdCache() {
@@ -280,12 +293,12 @@ public final class GiveawaysActivity extends BaseActivity {
    }
 
    static {
-      d.f.e_2[] properties = new d.f.e_2[]{(d.f.e_2) m.a(new k(m.a(GiveawaysActivity.class), "compositeSubscription", "getCompositeSubscription()Lrx/subscriptions/CompositeSubscription;")), (d.f.e_2) m.a(new k(m.a(GiveawaysActivity.class), "availableGiveawaysAdapter", "getAvailableGiveawaysAdapter()Lcom/sollaren/mobskin/giveaway/AvailableGiveawaysAdapter;")), (d.f.e_2) m.a(new k(m.a(GiveawaysActivity.class), "myGiveawaysAdapter", "getMyGiveawaysAdapter()Lcom/sollaren/mobskin/giveaway/MyGiveawaysAdapter;"))};
+      KProperty[] properties = new KProperty[]{(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GiveawaysActivity.class), "compositeSubscription", "getCompositeSubscription()Lrx/subscriptions/CompositeSubscription;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GiveawaysActivity.class), "availableGiveawaysAdapter", "getAvailableGiveawaysAdapter()Lcom/sollaren/mobskin/giveaway/AvailableGiveawaysAdapter;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(GiveawaysActivity.class), "myGiveawaysAdapter", "getMyGiveawaysAdapter()Lcom/sollaren/mobskin/giveaway/MyGiveawaysAdapter;"))};
       $$delegatedProperties = properties;
    }
 
    public GiveawaysActivity() {
-      final class MyGiveawaysAdapterInitializer extends d.d.b.h_2 implements d.d.a.a_2 {
+      final class MyGiveawaysAdapterInitializer extends Lambda implements Function0 {
          MyGiveawaysAdapterInitializer() {
             super(0);
          }
@@ -294,9 +307,9 @@ public final class GiveawaysActivity extends BaseActivity {
             // Needs userManager to be injected before the adapter is first used; the profile and
             // its invite code must not be null.
             UserProfile user = GiveawaysActivity.this.getUserManager().getProfile();
-            g_2.a(user, "userManager.user");
+            Intrinsics.checkExpressionValueIsNotNull(user, "userManager.user");
             String inviteCode = user.getInviteCode();
-            g_2.a(inviteCode, "userManager.user.inviteCode");
+            Intrinsics.checkExpressionValueIsNotNull(inviteCode, "userManager.user.inviteCode");
             return new MyGiveawaysAdapter(inviteCode);
          }
 
@@ -306,9 +319,9 @@ public final class GiveawaysActivity extends BaseActivity {
          }
       }
 
-      this.myGiveawaysAdapter$delegate = d.c_2.a((d.d.a.a_2) (new MyGiveawaysAdapterInitializer()));
-      this.availableGiveaways = d.a.f_2.a();
-      this.myGiveaways = d.a.f_2.a();
+      this.myGiveawaysAdapter$delegate = LazyKt.lazy((Function0) (new MyGiveawaysAdapterInitializer()));
+      this.availableGiveaways = CollectionsKt.emptyList();
+      this.myGiveaways = CollectionsKt.emptyList();
    }
 
    public static final void refreshGiveaways(GiveawaysActivity activity) {

@@ -3,22 +3,24 @@ package com.sollaren.mobskin.giveaway;
 import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.utils.AdLoader;
 import com.sollaren.mobskin.user.RemoteConfig;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the three injected fields of GiveawaysActivity from providers, which are read again on
  * each call.
  */
-public final class GiveawaysActivity_MembersInjector implements a.a_2<GiveawaysActivity> {
-  private final javax.a.a_2<ApiService> apiServiceProvider;
+public final class GiveawaysActivity_MembersInjector implements MembersInjector<GiveawaysActivity> {
+  private final Provider<ApiService> apiServiceProvider;
 
-  private final javax.a.a_2<RemoteConfig> userManagerProvider;
+  private final Provider<RemoteConfig> userManagerProvider;
 
-  private final javax.a.a_2<AdLoader> settingsProvider;
+  private final Provider<AdLoader> settingsProvider;
 
   public GiveawaysActivity_MembersInjector(
-      javax.a.a_2<ApiService> apiServiceProvider, 
-      javax.a.a_2<RemoteConfig> userManagerProvider, 
-      javax.a.a_2<AdLoader> settingsProvider) {  
+      Provider<ApiService> apiServiceProvider, 
+      Provider<RemoteConfig> userManagerProvider, 
+      Provider<AdLoader> settingsProvider) {  
     // Checked only when assertions are enabled, so a null provider may instead fail later in
     // injectMembers.
     assert apiServiceProvider != null;
@@ -29,10 +31,10 @@ public final class GiveawaysActivity_MembersInjector implements a.a_2<GiveawaysA
     this.settingsProvider = settingsProvider;
   }
 
-  public static a.a_2<GiveawaysActivity> create(
-      javax.a.a_2<ApiService> apiServiceProvider, 
-      javax.a.a_2<RemoteConfig> userManagerProvider, 
-      javax.a.a_2<AdLoader> settingsProvider) {  
+  public static MembersInjector<GiveawaysActivity> create(
+      Provider<ApiService> apiServiceProvider, 
+      Provider<RemoteConfig> userManagerProvider, 
+      Provider<AdLoader> settingsProvider) {  
     return new GiveawaysActivity_MembersInjector(apiServiceProvider, userManagerProvider, settingsProvider);
   }
 
@@ -41,9 +43,9 @@ public final class GiveawaysActivity_MembersInjector implements a.a_2<GiveawaysA
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.apiService = apiServiceProvider.b();
-    instance.userManager = userManagerProvider.b();
+    instance.apiService = apiServiceProvider.get();
+    instance.userManager = userManagerProvider.get();
     // The AdLoader value is stored in the field named settings.
-    instance.settings = settingsProvider.b();
+    instance.settings = settingsProvider.get();
   }
 }

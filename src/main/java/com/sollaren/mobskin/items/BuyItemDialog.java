@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.t;
 import com.sollaren.mobskin.AppComponent;
 import com.sollaren.mobskin.MobSkinApplication;
 import com.sollaren.mobskin.api.ApiService;
@@ -26,6 +25,7 @@ import com.sollaren.mobskin.utils.TradeUrlPrefs;
 import com.sollaren.mobskin.extensions.ViewUtils2;
 import com.sollaren.mobskin.view.MaterialProgressBar;
 import com.sollaren.skinbeast.R;
+import com.squareup.picasso.Picasso;
 
 public class BuyItemDialog extends Dialog {
 
@@ -71,7 +71,7 @@ public class BuyItemDialog extends Dialog {
 
     ThrottledEvents rxBus;
     SharedPreferences sharedPreferences;
-    t picasso;
+    Picasso picasso;
     ApiService apiService;
     RemoteConfig currentUser;
 
@@ -103,7 +103,7 @@ public class BuyItemDialog extends Dialog {
         mItemTitle.setText(item.getName());
         // For a price of 250 the button reads "GET ITEM FOR 250 POINTS".
         mItemGetButton.setText("GET ITEM FOR " + item.getPrice() + " POINTS");
-        picasso.a(item.getLargeImageUrl()).a(mItemImageView);
+        picasso.load(item.getLargeImageUrl()).into(mItemImageView);
         mItemGetButton.setOnClickListener(new ItemGetClickListener(this));
     }
 

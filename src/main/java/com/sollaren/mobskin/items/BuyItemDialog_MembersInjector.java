@@ -2,7 +2,6 @@ package com.sollaren.mobskin.items;
 
 import android.content.SharedPreferences;
 
-import com.c.a.t;
 import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.utils.ThrottledEvents;
 import com.sollaren.mobskin.user.RemoteConfig;
@@ -10,6 +9,7 @@ import com.sollaren.mobskin.user.RemoteConfig;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.squareup.picasso.Picasso;
 
 /**
  * Injects five fields into BuyItemDialog even though the class is named after ItemLoader. The
@@ -20,12 +20,12 @@ public final class BuyItemDialog_MembersInjector implements MembersInjector<BuyI
   private final Provider<SharedPreferences> preferencesProvider;
   private final Provider<ThrottledEvents> storeProvider;
   private final Provider<RemoteConfig> userManagerProvider;
-  private final Provider<t> libraryProvider;
+  private final Provider<Picasso> libraryProvider;
   private final Provider<ApiService> apiProvider;
 
   public BuyItemDialog_MembersInjector(Provider<SharedPreferences> preferencesProvider,
       Provider<ThrottledEvents> storeProvider, Provider<RemoteConfig> userManagerProvider,
-      Provider<t> libraryProvider, Provider<ApiService> apiProvider) {  
+      Provider<Picasso> libraryProvider, Provider<ApiService> apiProvider) {  
     // These checks run only when assertions are enabled, so a null provider fails at get()
     // instead.
     assert preferencesProvider != null;
@@ -42,7 +42,7 @@ public final class BuyItemDialog_MembersInjector implements MembersInjector<BuyI
 
   public static MembersInjector<BuyItemDialog> create(
       Provider<SharedPreferences> preferencesProvider, Provider<ThrottledEvents> storeProvider,
-      Provider<RemoteConfig> userManagerProvider, Provider<t> libraryProvider, Provider<ApiService> apiProvider) {  
+      Provider<RemoteConfig> userManagerProvider, Provider<Picasso> libraryProvider, Provider<ApiService> apiProvider) {  
       return new BuyItemDialog_MembersInjector(preferencesProvider, storeProvider, userManagerProvider, libraryProvider, apiProvider);
   }
 

@@ -14,7 +14,6 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.c.a.t
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.gson.Gson
@@ -30,8 +29,9 @@ import com.sollaren.mobskin.utils.AnimationHelper
 import com.sollaren.mobskin.utils.TimeFormatter
 import com.sollaren.mobskin.user.RemoteConfig
 import com.sollaren.skinbeast.R
-import h.j.b_2
 import javax.inject.Inject
+import com.squareup.picasso.Picasso
+import rx.subscriptions.CompositeSubscription
 
 class ItemActivity : BaseActivity() {
 
@@ -70,7 +70,7 @@ class ItemActivity : BaseActivity() {
     private lateinit var item: MobItem
 
     @Inject
-    lateinit var picasso: t
+    lateinit var picasso: Picasso
 
     @Inject
     lateinit var userManager: RemoteConfig
@@ -82,7 +82,7 @@ class ItemActivity : BaseActivity() {
 
     private var tada: YoYo.YoYoString? = null
 
-    private val disposables = b_2()
+    private val disposables = CompositeSubscription()
     private val gson = Gson()
     private val exchangeDialog: BuyItemDialog by lazy { BuyItemDialog(this) }
 
@@ -174,7 +174,7 @@ class ItemActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        disposables.c()
+        disposables.clear()
         pulseAnimation.cancel()
         tada?.stop()
     }
@@ -284,8 +284,8 @@ class ItemActivity : BaseActivity() {
     }
 
     private fun loadItemImage() {
-        t.a(this).a(item.largeImageUrl)
-                .a(findViewById(R.id.itemImage) as ImageView)
+        Picasso.with(this).load(item.largeImageUrl)
+                .into(findViewById(R.id.itemImage) as ImageView)
 
         // The pulse is kept in a field so the success callback can cancel it.
         pulseAnimation = AnimationHelper.pulseSmall(findViewById(R.id.itemImage))

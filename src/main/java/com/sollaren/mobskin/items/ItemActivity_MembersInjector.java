@@ -1,23 +1,23 @@
 package com.sollaren.mobskin.items;
 
-import com.c.a.t;
 import com.sollaren.mobskin.utils.AdLoader;
 import com.sollaren.mobskin.user.RemoteConfig;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.squareup.picasso.Picasso;
 
 /**
  * Injects picasso, userManager and preferences into ItemActivity. The preferences field receives
  * an AdLoader.
  */
 public final class ItemActivity_MembersInjector implements MembersInjector<ItemActivity> {
-  private final Provider<t> optionsProvider;
+  private final Provider<Picasso> optionsProvider;
   private final Provider<RemoteConfig> userManagerProvider;
   private final Provider<AdLoader> preferencesProvider;
 
-  public ItemActivity_MembersInjector(Provider<t> optionsProvider,
+  public ItemActivity_MembersInjector(Provider<Picasso> optionsProvider,
       Provider<RemoteConfig> userManagerProvider, Provider<AdLoader> preferencesProvider) {  
     // These checks run only when assertions are enabled. A null provider fails later, at get().
     assert optionsProvider != null;
@@ -29,7 +29,7 @@ public final class ItemActivity_MembersInjector implements MembersInjector<ItemA
   }
 
   public static MembersInjector<ItemActivity> create(
-      Provider<t> optionsProvider, Provider<RemoteConfig> userManagerProvider, Provider<AdLoader> preferencesProvider) {  
+      Provider<Picasso> optionsProvider, Provider<RemoteConfig> userManagerProvider, Provider<AdLoader> preferencesProvider) {  
       return new ItemActivity_MembersInjector(optionsProvider, userManagerProvider, preferencesProvider);
   }
 

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.c.a.t
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.sollaren.mobskin.AppComponent
@@ -21,6 +20,7 @@ import com.sollaren.mobskin.utils.AdLoader
 import com.sollaren.mobskin.utils.TimeFormatter
 import com.sollaren.skinbeast.R
 import javax.inject.Inject
+import com.squareup.picasso.Picasso
 
 /**
  * Adapter with three row kinds: placeholder rows for selected items, ad rows for pinned items, and
@@ -29,7 +29,7 @@ import javax.inject.Inject
 class ItemAdapter2(private val mFragment: BaseFragment) : ItemAdapter() {
 
     @Inject
-    lateinit var mPicasso: t
+    lateinit var mPicasso: Picasso
 
     @Inject
     lateinit var mUserManager: com.sollaren.mobskin.user.RemoteConfig
@@ -92,7 +92,7 @@ class ItemAdapter2(private val mFragment: BaseFragment) : ItemAdapter() {
             val itemCopy = appnext.randomAd()
             holder.name = itemCopy.getAdTitle()
             holder.exterior = itemCopy.adDescription
-            mPicasso.a(itemCopy.imageURL).a(holder.mItemImage)
+            mPicasso.load(itemCopy.imageURL).into(holder.mItemImage)
             holder.itemView.setOnClickListener { appnext.api.adClicked(itemCopy) }
         } else {
 
@@ -127,7 +127,7 @@ class ItemAdapter2(private val mFragment: BaseFragment) : ItemAdapter() {
             val itemClickListener = View.OnClickListener { ItemActivity.startWithTransition(mFragment, holder.mItemImage, item) }
             holder.itemView.setOnClickListener(itemClickListener)
 
-            mPicasso.a(item.largeImageUrl).a(holder.mItemImage)
+            mPicasso.load(item.largeImageUrl).into(holder.mItemImage)
 
             val profile = mUserManager.user
             // Rows the user cannot afford are dimmed and their get button is detached. Both

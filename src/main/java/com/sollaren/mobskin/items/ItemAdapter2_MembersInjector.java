@@ -1,24 +1,24 @@
 package com.sollaren.mobskin.items;
 
-import com.c.a.t;
 import com.sollaren.mobskin.utils.AdLoader;
 import com.sollaren.mobskin.user.RemoteConfig;
 import dagger.MembersInjector;
 import javax.inject.Provider;
+import com.squareup.picasso.Picasso;
 
 /**
  * Sets the three injected fields of an ItemAdapter2; create is typed for ItemAdapter2 even though
  * the class itself implements the raw interface.
  */
 public final class ItemAdapter2_MembersInjector implements MembersInjector {
-    private final Provider<t> client;
+    private final Provider<Picasso> client;
     private final Provider<RemoteConfig> userManager;
     private final Provider<AdLoader> repository;
 
     /**
      * Null providers are rejected only when assertions are enabled.
      */
-    public ItemAdapter2_MembersInjector(Provider<t> client, Provider<RemoteConfig> userManager, Provider<AdLoader> repository) {
+    public ItemAdapter2_MembersInjector(Provider<Picasso> client, Provider<RemoteConfig> userManager, Provider<AdLoader> repository) {
         assert client != null;
         this.client = client;
         assert userManager != null;
@@ -27,7 +27,7 @@ public final class ItemAdapter2_MembersInjector implements MembersInjector {
         this.repository = repository;
     }
 
-    public static MembersInjector<ItemAdapter2> create(Provider<t> client, Provider<RemoteConfig> userManager, Provider<AdLoader> repository) {
+    public static MembersInjector<ItemAdapter2> create(Provider<Picasso> client, Provider<RemoteConfig> userManager, Provider<AdLoader> repository) {
         return new ItemAdapter2_MembersInjector(client, userManager, repository);
     }
 

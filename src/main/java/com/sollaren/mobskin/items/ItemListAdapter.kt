@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.c.a.t
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.sollaren.mobskin.AppComponent
@@ -21,10 +20,11 @@ import com.sollaren.mobskin.utils.AdLoader
 import com.sollaren.mobskin.utils.TimeFormatter
 import com.sollaren.mobskin.user.RemoteConfig
 import com.sollaren.skinbeast.R
+import com.squareup.picasso.Picasso
 
 internal class ItemListAdapter(private val fragment: BaseFragment) : ItemAdapter() {
 
-    lateinit var mPicasso: t
+    lateinit var mPicasso: Picasso
     lateinit var mUserManager: RemoteConfig
     lateinit var appnext: AdLoader
 
@@ -86,8 +86,8 @@ internal class ItemListAdapter(private val fragment: BaseFragment) : ItemAdapter
                 // reports that ad rather than opening an item.
                 holder.setName(ad.adTitle)
                 holder.setExterior(ad.adDescription)
-                mPicasso.a(ad.imageURL)
-                        .a(holder.mItemImage)
+                mPicasso.load(ad.imageURL)
+                        .into(holder.mItemImage)
 
                 holder.itemView.setOnClickListener {
                     appnext.api.adClicked(ad)
@@ -120,8 +120,8 @@ internal class ItemListAdapter(private val fragment: BaseFragment) : ItemAdapter
             val pods = gson.fromJson<List<ItemDescription>>(currentItem.getDescriptions(), ItemListTypeToken().type)
             holder.itemView.setOnClickListener{ ItemActivity.startWithTransition(fragment, holder.mItemImage, currentItem) }
             holder.bindItem(currentItem)
-            mPicasso.a(currentItem.mediumImageUrl)
-                    .a(holder.mItemImage)
+            mPicasso.load(currentItem.mediumImageUrl)
+                    .into(holder.mItemImage)
 
             val profile = mUserManager.user
             val cost = currentItem.getPrice()

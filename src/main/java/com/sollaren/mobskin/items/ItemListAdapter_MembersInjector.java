@@ -1,23 +1,23 @@
 package com.sollaren.mobskin.items;
 
-import com.c.a.t;
 import com.sollaren.mobskin.utils.AdLoader;
 import com.sollaren.mobskin.user.RemoteConfig;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.squareup.picasso.Picasso;
 
 /**
  * Injects into ItemListAdapter even though the class is named after ItemDialog. It fills picasso,
  * userManager and appnextManager.
  */
 public final class ItemListAdapter_MembersInjector implements MembersInjector<ItemListAdapter> {
-  private final Provider<t> optionsProvider;
+  private final Provider<Picasso> optionsProvider;
   private final Provider<RemoteConfig> userManagerProvider;
   private final Provider<AdLoader> preferencesProvider;
 
-  public ItemListAdapter_MembersInjector(Provider<t> optionsProvider,
+  public ItemListAdapter_MembersInjector(Provider<Picasso> optionsProvider,
       Provider<RemoteConfig> userManagerProvider, Provider<AdLoader> preferencesProvider) {
     // These checks run only when assertions are enabled. A null provider fails later, at get().
     assert optionsProvider != null;
@@ -29,7 +29,7 @@ public final class ItemListAdapter_MembersInjector implements MembersInjector<It
   }
 
   public static MembersInjector<ItemListAdapter> create(
-      Provider<t> optionsProvider, Provider<RemoteConfig> userManagerProvider, Provider<AdLoader> preferencesProvider) {
+      Provider<Picasso> optionsProvider, Provider<RemoteConfig> userManagerProvider, Provider<AdLoader> preferencesProvider) {
     return new ItemListAdapter_MembersInjector(optionsProvider, userManagerProvider, preferencesProvider);
   }
 

@@ -33,6 +33,22 @@ import com.sollaren.skinbeast.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_items.*
 import kotlinx.android.synthetic.main.thumbnail_giveaway.view.*
+import android.support.v4.content.ContextCompat
+import com.crashlytics.android.Crashlytics
+import com.squareup.picasso.Picasso
+import com.takusemba.spotlight.OnSpotlightEndedListener
+import com.takusemba.spotlight.OnSpotlightStartedListener
+import com.takusemba.spotlight.SimpleTarget
+import com.takusemba.spotlight.Spotlight
+import rx.Observable
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action0
+import rx.functions.Action1
+import rx.functions.Func1
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
 
 class ItemsFragment: BaseFragment() {
 
@@ -81,7 +97,7 @@ class ItemsFragment: BaseFragment() {
 
     private var currentAdapter: ItemAdapter? = null
 
-    private var subscriptions: h.j.b_2? = h.j.b_2()
+    private var subscriptions: CompositeSubscription? = CompositeSubscription()
 
     private val listAdapter by lazy { ListItemsAdapter(this) }
 
@@ -155,51 +171,51 @@ class ItemsFragment: BaseFragment() {
     }
 
     fun showTour(function: () -> Unit) {
-        val showCases = mutableListOf<com.d.a.g_2>()
+        val showCases = mutableListOf<SimpleTarget>()
         showCases.add(
-                com.d.a.g_2.a_2(activity)
-                        .a(giveawaysScrollView)
-                        .a(dpToPx(150))
-                        .a(getString(R.string.main_giveaways))
-                        .b(getString(R.string.app_tour_giveaways))
-                        .d()
+                SimpleTarget.Builder(activity)
+                        .setPoint(giveawaysScrollView)
+                        .setRadius(dpToPx(150))
+                        .setTitle(getString(R.string.main_giveaways))
+                        .setDescription(getString(R.string.app_tour_giveaways))
+                        .build()
         )
         showCases.add(
-                com.d.a.g_2.a_2(activity)
-                        .a(availableItemsText)
-                        .a(dpToPx(170))
-                        .a(getString(R.string.main_available_items))
-                        .b(getString(R.string.app_tour_available_items))
-                        .d()
+                SimpleTarget.Builder(activity)
+                        .setPoint(availableItemsText)
+                        .setRadius(dpToPx(170))
+                        .setTitle(getString(R.string.main_available_items))
+                        .setDescription(getString(R.string.app_tour_available_items))
+                        .build()
         )
         showCases.add(
-                com.d.a.g_2.a_2(activity)
-                        .a(filterButton)
-                        .a(dpToPx(60))
-                        .a("Filter")
-                        .b(getString(R.string.app_tour_filter))
-                        .d()
+                SimpleTarget.Builder(activity)
+                        .setPoint(filterButton)
+                        .setRadius(dpToPx(60))
+                        .setTitle("Filter")
+                        .setDescription(getString(R.string.app_tour_filter))
+                        .build()
         )
         // The three showcase steps run in the order they were added: giveaways, available items,
         // then the filter button. The callback passed in runs only when the whole tour has ended.
-        com.d.a.h_2.a(activity)
-                .a(android.support.v4.a.b_2.c(activity, R.color.showcase_bg))
-                .a(300L)
-                .a(DecelerateInterpolator(2f))
-                .a(*showCases.toTypedArray())
-                .a(true)
-                .a(object : com.d.a.d_2 {
+        Spotlight.with(activity)
+                .setOverlayColor(ContextCompat.getColor(activity, R.color.showcase_bg))
+                .setDuration(300L)
+                .setAnimation(DecelerateInterpolator(2f))
+                .setTargets(*showCases.toTypedArray())
+                .setClosedOnTouchedOutside(true)
+                .setOnSpotlightStartedListener(object : OnSpotlightStartedListener {
                     override fun onStarted() {
                     }
 
                 })
-                .a(object : com.d.a.c_2 {
+                .setOnSpotlightEndedListener(object : OnSpotlightEndedListener {
                     override fun onEnded() {
                         function.invoke()
                     }
 
                 })
-                .a()
+                .start()
     }
 
     override fun inject(component: AppComponent) {
@@ -229,7 +245,7 @@ class ItemsFragment: BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        subscriptions!!.c()
+        subscriptions!!.clear()
         // The lists are emptied so that the next time the fragment becomes visible,
         // setUserVisibleHint reloads items and giveaways.
         items = mutableListOf()
@@ -407,25 +423,25 @@ class ItemsFragment: BaseFragment() {
                     }
                 }
             } catch (e: Exception) {
-                com.a.a.a_2.a(e)
+                Crashlytics.logException(e)
             }
         }
     }
 
     private fun loadItems() {
         val itemsMap = apiService.getItems()
-        val sortedResults = itemsMap.b(h.c.f_2<List<MobItem>, h.c_2<List<MobItem>>> { mobItems ->
+        val sortedResults = itemsMap.flatMap(Func1<List<MobItem>, Observable<List<MobItem>>> { mobItems ->
             java.util.Collections.sort(mobItems)
-            h.c_2.b(mobItems)
+            Observable.just(mobItems)
         })
-        val uniqueResults = sortedResults.c(h.c.f_2<List<MobItem>, List<MobItem>> {
+        val uniqueResults = sortedResults.map(Func1<List<MobItem>, List<MobItem>> {
             // Items are made unique by name after sorting. The first item with a given name is
             // kept and later ones are dropped.
             it.distinctBy { item -> item.name }
         })
-        val begin = uniqueResults.b(h.h.a_2.b())
-        val end = begin.a(h.a.b.a_2.a())
-        val didEnd = end.b(h.c.a_2 {
+        val begin = uniqueResults.subscribeOn(Schedulers.io())
+        val end = begin.observeOn(AndroidSchedulers.mainThread())
+        val didEnd = end.doOnTerminate(Action0 {
             delay {
                 // The progress bar can be null by the time the delayed block runs, because the
                 // view may already be gone.
@@ -434,7 +450,7 @@ class ItemsFragment: BaseFragment() {
                 }
             }
         })
-        val didBegin = didEnd.a(h.c.a_2 {
+        val didBegin = didEnd.doOnSubscribe(Action0 {
             delay {
                 if (progressBar != null) {
                     progressBar.show()
@@ -442,11 +458,11 @@ class ItemsFragment: BaseFragment() {
             }
         })
 
-        val subscription = didBegin.b(object : h.i_2<List<MobItem>>() {
-            override fun a() {}
+        val subscription = didBegin.subscribe(object : Subscriber<List<MobItem>>() {
+            override fun onCompleted() {}
 
-            override fun a(mobItems: List<MobItem>) {
-                i.a.a_2.a("" + mobItems.size)
+            override fun onNext(mobItems: List<MobItem>) {
+                Timber.d("" + mobItems.size)
                 // An empty response leaves the current items and adapters untouched, so a refresh
                 // that returns nothing never blanks the screen.
                 if (mobItems.isNotEmpty()) {
@@ -472,19 +488,19 @@ class ItemsFragment: BaseFragment() {
                 }
             }
 
-            override fun a(e: Throwable) {
-                i.a.a_2.b("" + e.toString())
+            override fun onError(e: Throwable) {
+                Timber.e("" + e.toString())
             }
 
         })
-        subscriptions!!.a(subscription)
+        subscriptions!!.add(subscription)
     }
 
     private fun loadGiveaways() {
         apiService.getAvailableGiveaways()
-            .b(h.h.a_2.b())
-            .a(h.a.b.a_2.a())
-            .a(h.c.b_2<List<Giveaway>> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Action1<List<Giveaway>> {
                 giveaways = it
                 // An empty giveaway list leaves the container and the "show all" button as they
                 // were.
@@ -514,10 +530,10 @@ class ItemsFragment: BaseFragment() {
                             .inflate(R.layout.thumbnail_giveaway, null)
 
                         view.itemName.text = giveawayItem.baseName
-                        com.c.a.t.a(context)
-                            .a(giveawayItem.largeImageUrl)
-                            .a(R.drawable.elite_build)
-                            .a(view.itemImage)
+                        Picasso.with(context)
+                            .load(giveawayItem.largeImageUrl)
+                            .placeholder(R.drawable.elite_build)
+                            .into(view.itemImage)
 
                         giveawaysContainer.addView(view)
 
@@ -533,7 +549,7 @@ class ItemsFragment: BaseFragment() {
                         view.requestLayout()
                     }
                 }
-            }, h.c.b_2<Throwable> {
+            }, Action1<Throwable> {
                 it.printStackTrace()
             })
             .addTo(subscriptions)

@@ -1,9 +1,11 @@
 package com.sollaren.mobskin.login;
 
+import rx.functions.Action0;
+
 /*
  * No-op completion action for the login subscription.
  */
-final class EmptyAction implements h.c.a_2 {
+final class EmptyAction implements Action0 {
     /**
      * Shared stateless instance; there is no need for more than one.
      */

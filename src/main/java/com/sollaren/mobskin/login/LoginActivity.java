@@ -49,6 +49,8 @@ import rx.functions.Action1;
 import rx.functions.Func0;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import com.crashlytics.android.Crashlytics;
+import timber.log.Timber;
 
 /**
  * Sign-in screen. It first checks for an app update, then shows the sign-in button or tries a
@@ -164,7 +166,7 @@ public final class LoginActivity extends BaseActivity {
                 boolean shouldCheck = UpdateHelper.shouldShowUpdate(LoginActivity.this.getSharedPreferences());
                 // When no check is due it emits false, so the flow goes straight to login
                 // handling. Otherwise the version reply is passed to TimeoutFilter.
-                return shouldCheck ? LoginActivity.this.getApiService().getVersion().c((Func1) TimeoutFilter.instance) : Observable.just(Boolean.valueOf(false));
+                return shouldCheck ? LoginActivity.this.getApiService().getVersion().map((Func1) TimeoutFilter.instance) : Observable.just(Boolean.valueOf(false));
             }
 
             @Override
@@ -203,7 +205,7 @@ public final class LoginActivity extends BaseActivity {
                     LinearLayout signInContent = (LinearLayout) LoginActivity.this._$_findCachedViewById(ResourceIds.Id.signInContent);
                     Intrinsics.checkExpressionValueIsNotNull(signInContent, "signInContent");
                     ViewUtils2.fadeIn((View) signInContent);
-                    i.a.a_2.a("update is available");
+                    Timber.d("update is available");
                     (new UpdateDialog((Context) LoginActivity.this)).show();
                 } else if (!LoginActivity.this.getLoginPreference().isLoggedIn() || (Boolean) LoginActivity.this.getLoginPreference().getLoggedIn() == false) {
                     // The preferences say not logged in, so the user has to tap sign in.
@@ -302,7 +304,7 @@ public final class LoginActivity extends BaseActivity {
             Auth.GoogleSignInApi.signOut(this.googleApiClient).setResultCallback((ResultCallback) SignOutCallback.INSTANCE);
         }
 
-        i.a.a_2.a("SignIn clicked!");
+        Timber.d("SignIn clicked!");
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(this.googleApiClient);
         this.startActivityForResult(signInIntent, Companion.requestCodeOf(Companion));
     }
@@ -313,7 +315,7 @@ public final class LoginActivity extends BaseActivity {
      * the screen unchanged.
      */
     private final void handleSignInResult(GoogleSignInResult result) {
-        i.a.a_2.a("handleSignInResult:" + result.isSuccess());
+        Timber.d("handleSignInResult:" + result.isSuccess());
         if (result.isSuccess()) {
             GoogleSignInAccount acct = result.getSignInAccount();
             UserProfile profile = new UserProfile();
@@ -364,8 +366,8 @@ public final class LoginActivity extends BaseActivity {
             int code = status.getStatusCode();
             StringBuilder message = (new StringBuilder()).append("User could not login handleSignInResult not success. Code: ");
             message = message.append(code);
-            com.a.a.a_2.a((Throwable) (new IllegalStateException(message.toString())));
-            i.a.a_2.a(result.getStatus().toString());
+            Crashlytics.logException((Throwable) (new IllegalStateException(message.toString())));
+            Timber.d(result.getStatus().toString());
             // The user stays on the sign-in content, which a failed silent sign-in had not shown.
             ViewUtils2.fadeIn(this._$_findCachedViewById(ResourceIds.Id.signInContent));
         }

@@ -5,6 +5,7 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Only logs the sign-out outcome. startSignIn launches the picker without waiting for this
@@ -16,7 +17,7 @@ final class SignOutCallback implements ResultCallback {
     public final void onResult(Status status) {
         Intrinsics.checkParameterIsNotNull(status, "status");
         String message = status.getStatusMessage();
-        i.a.a_2.a("Signing out" + message);
+        Timber.d("Signing out" + message);
     }
 
     @Override

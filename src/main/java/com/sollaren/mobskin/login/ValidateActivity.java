@@ -29,16 +29,24 @@ import com.sollaren.mobskin.user.UserProfile;
 import com.sollaren.mobskin.device.EmulatorDetector;
 import com.sollaren.skinbeast.R;
 
-import d.d.b.g_2;
-import d.d.b.o;
 
-import h.c.f_2;
-import h.i_2;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import com.crashlytics.android.Crashlytics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Screen shown after sign-in that confirms the session with the server. It either opens
@@ -62,7 +70,7 @@ public final class ValidateActivity extends BaseActivity {
     private boolean register = false;
     private HashMap _$_findViewCache;
     public static final ValidateActivity.Companion companion =
-            new ValidateActivity.Companion((d.d.b.e_2) null);
+            new ValidateActivity.Companion((DefaultConstructorMarker) null);
     private static final String sharedElementKey = "shared_element";
 
     /**
@@ -78,11 +86,11 @@ public final class ValidateActivity extends BaseActivity {
             if (this.mUserManager.getProfile().getEmail() == null) {
                 StringBuilder builder = (new StringBuilder()).append("E-mail was null in ValidateActivity, name was: ");
                 UserProfile profile = this.mUserManager.getProfile();
-                g_2.a(profile, "mUserManager.user");
+                Intrinsics.checkExpressionValueIsNotNull(profile, "mUserManager.user");
                 String message = builder.append(profile.getDisplayName()).toString();
-                com.a.a.a_2.a((Throwable) (new IllegalStateException((String) message)));
+                Crashlytics.logException((Throwable) (new IllegalStateException((String) message)));
             }
-            h.c_2.a((Callable) (new Callable() {
+            Observable.fromCallable((Callable) (new Callable() {
                         // Falls back to the injected device id when the Android id is unavailable.
                         public final String readAndroidId() {
                             // The id is resolved inside the Callable, so a missing Android id
@@ -103,13 +111,13 @@ public final class ValidateActivity extends BaseActivity {
                             return this.readAndroidId();
                         }
                     }))
-                    .b((f_2) (new f_2() {
-                        public final h.c_2 loginWithDeviceId(final String deviceId) {
+                    .flatMap((Func1) (new Func1() {
+                        public final Observable loginWithDeviceId(final String deviceId) {
                             // The profile is re-read when the login request is built, so it
                             // reflects any update made between scheduling and execution.
                             return ValidateActivity.this.getApiService().login((String) ValidateActivity.this.getUserManager().getProfile().getToken(),
                                     (String) ValidateActivity.this.getUserManager().getProfile().getEmail(),
-                                    (String) FirebaseInstanceId.a().c(),
+                                    (String) FirebaseInstanceId.getInstance().getToken(),
                                     320,
                                     (String) ValidateActivity.this.getUserManager().getProfile().getDisplayName(),
                                     (String) ValidateActivity.this.getUserManager().getProfile().getInviteCode(),
@@ -120,30 +128,30 @@ public final class ValidateActivity extends BaseActivity {
                             return (Object) this.loginWithDeviceId((String) value);
                         }
                     }))
-                    .a((h.c.a_2) (new h.c.a_2() {
+                    .doOnSubscribe((Action0) (new Action0() {
                         public final void call() {
                             ValidateActivity.this.runOnUiThread((Runnable) (new Runnable() {
                                 public final void run() {
                                     // Lookups and show/hide are posted to the UI thread because
                                     // these callbacks are not guaranteed to run on it.
                                     FrameLayout progressContent = (FrameLayout) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.progressContent);
-                                    g_2.a(progressContent, "progressContent");
+                                    Intrinsics.checkExpressionValueIsNotNull(progressContent, "progressContent");
                                     ViewUtils2.show((View) progressContent);
                                 }
                             }));
                         }
                     }))
-                    .b((h.c.a_2) (new h.c.a_2() {
+                    .doOnTerminate((Action0) (new Action0() {
                         public final void call() {
                             ValidateActivity.this.runOnUiThread((Runnable) (new Runnable() {
                                 public final void run() {
                                     FrameLayout progressContent = (FrameLayout) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.progressContent);
-                                    g_2.a(progressContent, "progressContent");
+                                    Intrinsics.checkExpressionValueIsNotNull(progressContent, "progressContent");
                                     ViewUtils2.hide((View) progressContent);
                                 }
                             }));
                         }
-                    })).b(h.h.a_2.b()).a(h.a.b.a_2.a()).a((h.c.b_2) (new h.c.b_2() {
+                    })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1) (new Action1() {
                 public void call(Object value) {
                     this.onUserReceived((UserProfile) value);
                 }
@@ -152,8 +160,8 @@ public final class ValidateActivity extends BaseActivity {
                 // finishes, so MainActivity starts with the new profile.
                 public final void onUserReceived(UserProfile user) {
                     String userString = String.valueOf(user);
-                    g_2.a(user, "user");
-                    i.a.a_2.a("Received user: " + userString + " total earned: " + user.getPoints());
+                    Intrinsics.checkExpressionValueIsNotNull(user, "user");
+                    Timber.d("Received user: " + userString + " total earned: " + user.getPoints());
                     ValidateActivity.this.getLoginPreference().setLoggedIn(true);
                     ValidateActivity.this.getUserManager().updateProfile(user);
                     ValidateActivity.this.finish();
@@ -164,7 +172,7 @@ public final class ValidateActivity extends BaseActivity {
                     intent.putExtra("register", ValidateActivity.this.register);
                     ValidateActivity.this.startActivity(intent);
                 }
-            }), (h.c.b_2) (new h.c.b_2() {
+            }), (Action1) (new Action1() {
                 public void call(Object value) {
                     this.onLoginError((Throwable) value);
                 }
@@ -173,9 +181,9 @@ public final class ValidateActivity extends BaseActivity {
                 // the session as valid.
                 public final void onLoginError(Throwable e) {
                     ValidateActivity.this.getLoginPreference().setLoggedIn(false);
-                    com.a.a.a_2.a((Throwable) e);
+                    Crashlytics.logException((Throwable) e);
                     e.printStackTrace();
-                    i.a.a_2.b("Error", (Throwable) e);
+                    Timber.e("Error", (Throwable) e);
                     // No dialog is shown once the activity is finishing, because a dialog on a
                     // finishing window cannot be displayed.
                     if (!ValidateActivity.this.isFinishing()) {
@@ -186,10 +194,10 @@ public final class ValidateActivity extends BaseActivity {
                             // Code 0 means the account is not registered yet. The registration
                             // card is shown instead of leaving this screen.
                             if (error == 0) {
-                                i.a.a_2.b("User not registered!");
+                                Timber.e("User not registered!");
                                 ValidateActivity.this.showRegisterContent();
                             } else {
-                                o stringCompanion;
+                                StringCompanionObject stringCompanion;
                                 String loginError;
                                 Object[] formatArgs;
                                 MessageDialog dialog;
@@ -238,15 +246,15 @@ public final class ValidateActivity extends BaseActivity {
                                     dialog.show();
                                 } else {
                                     dialog = new MessageDialog((Context) ValidateActivity.this);
-                                    stringCompanion = o.a;
+                                    stringCompanion = StringCompanionObject.INSTANCE;
                                     loginError = ValidateActivity.this.getString(R.string.login_error);
-                                    g_2.a(loginError, "getString(R.string.login_error)");
+                                    Intrinsics.checkExpressionValueIsNotNull(loginError, "getString(R.string.login_error)");
                                     // Unknown codes are inserted into the login_error format
                                     // string. For example, code 7 is formatted into that message
                                     // as the argument.
                                     formatArgs = new Object[]{error};
                                     loginError = String.format(loginError, Arrays.copyOf(formatArgs, formatArgs.length));
-                                    g_2.a(loginError, "java.lang.String.format(format, *args)");
+                                    Intrinsics.checkExpressionValueIsNotNull(loginError, "java.lang.String.format(format, *args)");
                                     dialog.setMessage(loginError);
                                     dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                                         public final void onDismiss(DialogInterface it) {
@@ -254,7 +262,7 @@ public final class ValidateActivity extends BaseActivity {
                                         }
                                     });
                                     dialog.show();
-                                    i.a.a_2.b("GoogleAuth error!");
+                                    Timber.e("GoogleAuth error!");
                                 }
                             }
                         } else {
@@ -265,11 +273,11 @@ public final class ValidateActivity extends BaseActivity {
                                 }
                             });
                             dialog.show();
-                            i.a.a_2.b("" + e.toString());
+                            Timber.e("" + e.toString());
                         }
                     }
                 }
-            }), (h.c.a_2) EmptyAction.INSTANCE);
+            }), (Action0) EmptyAction.INSTANCE);
         }
     }
 
@@ -279,7 +287,7 @@ public final class ValidateActivity extends BaseActivity {
      */
     private final void registerWithInviteCode(final String inviteCode) {
         EditText inviteCodeEditText = (EditText) this._$_findCachedViewById(ResourceIds.Id.inviteCodeEditText);
-        g_2.a(inviteCodeEditText, "inviteCodeEditText");
+        Intrinsics.checkExpressionValueIsNotNull(inviteCodeEditText, "inviteCodeEditText");
         // The field is disabled so the code cannot change while the request is in flight. It is
         // not re-enabled on failure, because failure leaves the screen.
         inviteCodeEditText.setEnabled(false);
@@ -293,41 +301,41 @@ public final class ValidateActivity extends BaseActivity {
                 this.mUserManager.getProfile().getEmail(),
                 this.mUserManager.getProfile().getDisplayName(),
                 code,
-                FirebaseInstanceId.a().c(),
+                FirebaseInstanceId.getInstance().getToken(),
                 this.deviceId)
-                .b(h.h.a_2.b())
-                .a((h.c.a_2) (new h.c.a_2() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe((Action0) (new Action0() {
                     public final void call() {
                         ValidateActivity.this.runOnUiThread((Runnable) (new Runnable() {
                             public final void run() {
                                 FrameLayout progressContent = (FrameLayout) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.progressContent);
-                                g_2.a(progressContent, "progressContent");
+                                Intrinsics.checkExpressionValueIsNotNull(progressContent, "progressContent");
                                 ViewUtils2.show((View) progressContent);
                             }
                         }));
                     }
                 }))
-                .b((h.c.a_2) (new h.c.a_2() {
+                .doOnTerminate((Action0) (new Action0() {
                     public final void call() {
                         ValidateActivity.this.runOnUiThread((Runnable) (new Runnable() {
                             public final void run() {
                                 FrameLayout progressContent = (FrameLayout) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.progressContent);
-                                g_2.a(progressContent, "progressContent");
+                                Intrinsics.checkExpressionValueIsNotNull(progressContent, "progressContent");
                                 ViewUtils2.hide((View) progressContent);
                             }
                         }));
                     }
                 }))
-                .d(30L, TimeUnit.SECONDS)
-                .a(h.a.b.a_2.a())
-                .b((i_2) (new i_2<Integer>() {
-                    public void a() {
+                .timeout(30L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Subscriber) (new Subscriber<Integer>() {
+                    public void onCompleted() {
                     }
 
                     // Known result ids: 4 is plain registration, 5 is invite accepted (sets
                     // registeredWithInvitation), 12 is invite code not found but registered. For
                     // any other id the dialog gets no message.
-                    public void a(Integer id) {
+                    public void onNext(Integer id) {
                         // The dialog is prepared but never shown. The flow continues straight to a
                         // new login.
                         ValidateActivity.this.register = true;
@@ -337,25 +345,25 @@ public final class ValidateActivity extends BaseActivity {
                             if (id == null || id != 5) {
                                 if (id != null && id == 12) {
                                     messageDialog.setMessage(ValidateActivity.this.getString(R.string.register_ok));
-                                    i.a.a_2.a("INVITE_POINTS CODE NOT FOUND, USER REGISTERED!");
+                                    Timber.d("INVITE_POINTS CODE NOT FOUND, USER REGISTERED!");
                                 }
                             } else {
                                 ValidateActivity.this.registeredWithInvitation = true;
                                 messageDialog.setMessage(ValidateActivity.this.getString(R.string.register_ok_invite_ok));
-                                i.a.a_2.a("INVITE_POINTS CODE ACCEPTED!");
+                                Timber.d("INVITE_POINTS CODE ACCEPTED!");
                             }
                         } else {
                             messageDialog.setMessage(ValidateActivity.this.getString(R.string.register_ok));
-                            i.a.a_2.a("Registration OK!");
+                            Timber.d("Registration OK!");
                         }
 
                         ValidateActivity.this.validateSession();
                     }
 
-                    public void a(Throwable e) {
-                        g_2.b(e, "e");
-                        com.a.a.a_2.a(e);
-                        i.a.a_2.b("Error", e);
+                    public void onError(Throwable e) {
+                        Intrinsics.checkParameterIsNotNull(e, "e");
+                        Crashlytics.logException(e);
+                        Timber.e("Error", e);
                         String message = ValidateActivity.this.getString(R.string.register_error);
                         // Error 22 maps to the max-IP message and 25 maps to the banned message.
                         // Every other error uses the generic registration error.
@@ -379,14 +387,14 @@ public final class ValidateActivity extends BaseActivity {
                         }
 
                         e.printStackTrace();
-                        i.a.a_2.b("" + e.toString());
+                        Timber.e("" + e.toString());
                     }
                 }));
     }
 
     private final void showRegisterContent() {
         CardView registerContent = (CardView) this._$_findCachedViewById(ResourceIds.Id.registerContent);
-        g_2.a(registerContent, "registerContent");
+        Intrinsics.checkExpressionValueIsNotNull(registerContent, "registerContent");
         ViewUtils2.show((View) registerContent);
     }
 
@@ -446,7 +454,7 @@ public final class ValidateActivity extends BaseActivity {
 
     @Override
     protected void inject(AppComponent component) {
-        g_2.b(component, "component");
+        Intrinsics.checkParameterIsNotNull(component, "component");
         component.inject(this);
     }
 
@@ -459,13 +467,13 @@ public final class ValidateActivity extends BaseActivity {
         this.setContentView(R.layout.activity_validate);
         this.validateSession();
         EditText inviteCodeEditText = (EditText) this._$_findCachedViewById(ResourceIds.Id.inviteCodeEditText);
-        g_2.a(inviteCodeEditText, "inviteCodeEditText");
+        Intrinsics.checkExpressionValueIsNotNull(inviteCodeEditText, "inviteCodeEditText");
         // AllCaps upper-cases typed characters, so invite codes are always sent in upper case.
         inviteCodeEditText.setFilters(new InputFilter[]{(InputFilter) (new InputFilter.AllCaps())});
         ((Button) this._$_findCachedViewById(ResourceIds.Id.registerButton)).setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
             public final void onClick(View it) {
                 EditText codeEditText = (EditText) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.inviteCodeEditText);
-                g_2.a(codeEditText, "inviteCodeEditText");
+                Intrinsics.checkExpressionValueIsNotNull(codeEditText, "inviteCodeEditText");
                 ValidateActivity.this.registerWithInviteCode(codeEditText.getText().toString());
             }
         }));
@@ -489,7 +497,7 @@ public final class ValidateActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(d.d.b.e_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -1,23 +1,25 @@
 package com.sollaren.mobskin.module;
 
-import a.a.d_2;
 
 import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class GoogleApiClientFactory implements a.a.b_2 {
+public final class GoogleApiClientFactory implements Factory {
     private final NetworkModule module;
-    private final javax.a.a_2<Context> contextProvider;
-    private final javax.a.a_2<GoogleSignInOptions> optionsProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<GoogleSignInOptions> optionsProvider;
 
     /**
      * The asserts run only when assertions are enabled; otherwise null arguments are stored
      * without any check.
      */
-    public GoogleApiClientFactory(NetworkModule module, javax.a.a_2<Context> contextProvider,
-                                 javax.a.a_2<GoogleSignInOptions> optionsProvider) {
+    public GoogleApiClientFactory(NetworkModule module, Provider<Context> contextProvider,
+                                 Provider<GoogleSignInOptions> optionsProvider) {
         assert module != null;
         this.module = module;
         assert contextProvider != null;
@@ -26,8 +28,8 @@ public final class GoogleApiClientFactory implements a.a.b_2 {
         this.optionsProvider = optionsProvider;
     }
 
-    public static a.a.b_2<GoogleApiClient> create(NetworkModule module, javax.a.a_2<Context> contextProvider,
-                                                  javax.a.a_2<GoogleSignInOptions> optionsProvider) {
+    public static Factory<GoogleApiClient> create(NetworkModule module, Provider<Context> contextProvider,
+                                                  Provider<GoogleSignInOptions> optionsProvider) {
         return new GoogleApiClientFactory(module, contextProvider, optionsProvider);
     }
 
@@ -36,7 +38,7 @@ public final class GoogleApiClientFactory implements a.a.b_2 {
      * providers each time; nothing is cached here.
      */
     public GoogleApiClient provide() {
-        return d_2.a(module.provideGoogleApiClient(contextProvider.b(), optionsProvider.b()),
+        return Preconditions.checkNotNull(module.provideGoogleApiClient(contextProvider.get(), optionsProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -44,7 +46,7 @@ public final class GoogleApiClientFactory implements a.a.b_2 {
      * b() has no logic of its own and returns provide().
      */
     @Override
-    public Object b() {
+    public Object get() {
         return provide();
     }
 }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.t;
 import com.sollaren.mobskin.utils.BorderTransformation;
 import com.sollaren.mobskin.utils.DimensionUtils;
 import com.sollaren.skinbeast.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one participant row: name and a bordered round of the photo.
@@ -44,15 +44,15 @@ public class ParticipantHolder extends RecyclerView.ViewHolder {
             // Null or empty photo falls back to a fixed avatar address so the row never keeps the
             // previous row's image.
             if (item.getPhoto() != null && !item.getPhoto().isEmpty()) {
-                t.a(itemView.getContext())
-                        .a(item.getPhoto())
-                        .a(new BorderTransformation(DimensionUtils.dpToPx(1.0F, itemView.getContext()), itemView.getResources().getColor(R.color.colorAccent)))
-                        .a(photo);
+                Picasso.with(itemView.getContext())
+                        .load(item.getPhoto())
+                        .transform(new BorderTransformation(DimensionUtils.dpToPx(1.0F, itemView.getContext()), itemView.getResources().getColor(R.color.colorAccent)))
+                        .into(photo);
             } else {
-                t.a(itemView.getContext())
-                        .a("http://avatars.example:4567/smile.png")
-                        .a(new BorderTransformation(DimensionUtils.dpToPx(1.0F, itemView.getContext()), itemView.getResources().getColor(R.color.colorAccent)))
-                        .a(photo);
+                Picasso.with(itemView.getContext())
+                        .load("http://avatars.example:4567/smile.png")
+                        .transform(new BorderTransformation(DimensionUtils.dpToPx(1.0F, itemView.getContext()), itemView.getResources().getColor(R.color.colorAccent)))
+                        .into(photo);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.appnext.appnextsdk.API.AppnextAd;
-import com.c.a.t;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.sollaren.mobskin.AppComponent;
@@ -30,30 +29,40 @@ import com.sollaren.mobskin.utils.DimensionUtils;
 import com.sollaren.mobskin.utils.ThrottledEvents;
 import com.sollaren.skinbeast.R;
 
-import d.d.b.g_2;
-import d.j;
 
-import h.c.a_2;
-import h.c.b_2;
-import h.j_2;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.crashlytics.android.Crashlytics;
+import com.squareup.picasso.Picasso;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
 
 public final class RandomWinnerActivity extends BaseActivity {
     private Gson gson = new Gson();
     private long rouletteId;
     private Roulette roulette;
-    private h.j.b_2 compositeSubscription = new h.j.b_2();
+    private CompositeSubscription compositeSubscription = new CompositeSubscription();
     private ParticipantAdapter participantAdapter;
     public RemoteConfig mUserManager;
     public ApiService apiService;
     public ThrottledEvents rxBus;
     public AdLoader appnext;
     private HashMap _$_findViewCache;
-    private final h.i.b_2<Boolean> refreshDebouncer = h.i.b_2.f();
+    private final PublishSubject<Boolean> refreshDebouncer = PublishSubject.create();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +86,7 @@ public final class RandomWinnerActivity extends BaseActivity {
         super.onDestroy();
         // This runs after super.onDestroy. Subscriptions added after this point are not covered by
         // this call.
-        compositeSubscription.c();
+        compositeSubscription.clear();
     }
 
     @Override
@@ -89,17 +98,17 @@ public final class RandomWinnerActivity extends BaseActivity {
         final AdLoader appnext = this.appnext;
         // The ad is loaded off the main thread and delivered on it. The result is currently
         // ignored, and the subscription is kept so it is released with the others.
-        j_2 subscription = h.c_2.wrap(appnext.randomAdObservable())
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .b(new h.c.b_2<AppnextAd>() {
+        Subscription subscription = appnext.randomAdObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<AppnextAd>() {
                     @Override
                     public void call(final AppnextAd ad) {
                     }
                 });
 
-        h.j.b_2 compositeSubscription = this.compositeSubscription;
-        compositeSubscription.a(subscription);
+        CompositeSubscription compositeSubscription = this.compositeSubscription;
+        compositeSubscription.add(subscription);
     }
 
     private void initParticipationsInfo() {
@@ -150,10 +159,10 @@ public final class RandomWinnerActivity extends BaseActivity {
         final ApiService apiService = this.apiService;
         // This is the first load. The progress bar is shown when loading starts and hidden when it
         // ends, on the UI thread in both cases.
-        j_2 subscription = apiService.getRouletteInfo(rouletteId)
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .a(new a_2() {
+        Subscription subscription = apiService.getRouletteInfo(rouletteId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         runOnUiThread(new Runnable() {
@@ -165,7 +174,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                         });
                     }
                 })
-                .b(new a_2() {
+                .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
                         runOnUiThread(new Runnable() {
@@ -177,37 +186,37 @@ public final class RandomWinnerActivity extends BaseActivity {
                         });
                     }
                 })
-                .a(new b_2<Roulette>() {
+                .subscribe(new Action1<Roulette>() {
                     @Override
                     public void call(final Roulette roulette) {
                         RandomWinnerActivity.this.roulette = roulette;
                         updateUi(roulette);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(final Throwable throwable) {
                         throwable.printStackTrace();
                         // A failed first load is reported, and then the screen is closed because
                         // there is no data to show.
-                        com.a.a.a_2.a(throwable);
+                        Crashlytics.logException(throwable);
 
                         ViewUtils.showToast(RandomWinnerActivity.this, getString(R.string.rw_could_not_download), 0);
                         finish();
                     }
-                }, new a_2() {
+                }, new Action0() {
                     @Override
                     public void call() {
                     }
                 });
 
-        h.j.b_2 compositeSubscription = this.compositeSubscription;
-        compositeSubscription.a(subscription);
+        CompositeSubscription compositeSubscription = this.compositeSubscription;
+        compositeSubscription.add(subscription);
     }
 
     // Pull-to-refresh callback
-    private final class RefreshAction extends d.d.b.h_2 implements d.d.a.a_2 {
+    private final class RefreshAction extends Lambda implements Function0 {
         RefreshAction() {
-            // The 0 passed to the super constructor is kept as given. invoke must return j.a as
+            // The 0 passed to the super constructor is kept as given. invoke must return Unit.a as
             // its result.
             super(0);
         }
@@ -215,7 +224,7 @@ public final class RandomWinnerActivity extends BaseActivity {
         @Override
         public Object invoke() {
             refreshGame();
-            return j.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -224,16 +233,16 @@ public final class RandomWinnerActivity extends BaseActivity {
 
         // Pull-to-refresh repeats the first load without the progress bar. A failure still closes
         // the screen.
-        j_2 subscription = apiService.getRouletteInfo(rouletteId)
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .a(new b_2<Roulette>() {
+        Subscription subscription = apiService.getRouletteInfo(rouletteId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Roulette>() {
                     @Override
                     public void call(final Roulette roulette) {
                         RandomWinnerActivity.this.roulette = roulette;
                         updateUi(roulette);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         throwable.printStackTrace();
@@ -241,23 +250,23 @@ public final class RandomWinnerActivity extends BaseActivity {
                         ViewUtils.showToast(RandomWinnerActivity.this, getString(R.string.rw_could_not_download), 0);
                         finish();
                     }
-                }, new a_2() {
+                }, new Action0() {
                     @Override
                     public void call() {
                     }
                 });
 
-        h.j.b_2 compositeSubscription = this.compositeSubscription;
-        compositeSubscription.a(subscription);
+        CompositeSubscription compositeSubscription = this.compositeSubscription;
+        compositeSubscription.add(subscription);
     }
 
     private void refreshAfterJoin() {
         final ApiService apiService = this.apiService;
 
-        j_2 subscription = apiService.getRouletteInfo(rouletteId)
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .a(new b_2<Roulette>() {
+        Subscription subscription = apiService.getRouletteInfo(rouletteId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Roulette>() {
                     @Override
                     public void call(Roulette roulette) {
                         // The snackbar reads the entry bet from the roulette held before this
@@ -268,7 +277,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                         RandomWinnerActivity.this.roulette = roulette;
                         updateUi(roulette);
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         // A failed reload after joining closes the screen, even though the join
@@ -276,14 +285,14 @@ public final class RandomWinnerActivity extends BaseActivity {
                         Toast.makeText(RandomWinnerActivity.this, getString(R.string.rw_could_not_download), 0).show();
                         finish();
                     }
-                }, new a_2() {
+                }, new Action0() {
                     @Override
                     public void call() {
                     }
                 });
 
-        h.j.b_2 compositeSubscription = this.compositeSubscription;
-        compositeSubscription.a(subscription);
+        CompositeSubscription compositeSubscription = this.compositeSubscription;
+        compositeSubscription.add(subscription);
     }
 
     private void updateUi(Roulette roulette) {
@@ -299,7 +308,7 @@ public final class RandomWinnerActivity extends BaseActivity {
 
         TextView randomWinnerGameDescription = (TextView) _$_findCachedViewById(com.sollaren.mobskin.R.id.gameDescription);
         randomWinnerGameDescription.setText(roulette.hasReturnPercentage()
-                ? "Take part in to get a chance of winning whole points pool! You will receive " + roulette.getReturnPercentage() + "% return of entry bet if won't win."
+                ? "Take part in to get a chance of winning whole points pool! You will receive " + roulette.getReturnPercentage() + "% return of entry bet if won'Picasso win."
                 : getString(R.string.rw_take_whole_pool));
 
         Type participant_array_type = new TypeToken<List<Participant>>() {}.getType();
@@ -379,7 +388,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                     // The winner is the first participant whose invitation code equals the
                     // roulette's winner code. If nobody matches, the winner section stays visible
                     // with its previous contents.
-                    if (g_2.a(roulette.getWinner(), (Object) it.invitationCode)) {
+                    if (Intrinsics.areEqual(roulette.getWinner(), (Object) it.invitationCode)) {
                         winner = element;
                         if (winner != null) {
                             TextView random_winner_winner_name = (TextView) _$_findCachedViewById(com.sollaren.mobskin.R.id.random_winner_winner_name);
@@ -388,13 +397,13 @@ public final class RandomWinnerActivity extends BaseActivity {
                             // Participants with a null or empty photo get the shared fallback
                             // image, so the view never keeps a stale picture.
                             if (winner.getPhoto() != null && !winner.getPhoto().isEmpty()) {
-                                t.a(this).a(winner.getPhoto())
-                                        .a(new BorderTransformation(DimensionUtils.dpToPx(1.0F, this), this.getResources().getColor(R.color.colorAccent)))
-                                        .a((ImageView) _$_findCachedViewById(com.sollaren.mobskin.R.id.random_winner_winner_photo));
+                                Picasso.with(this).load(winner.getPhoto())
+                                        .transform(new BorderTransformation(DimensionUtils.dpToPx(1.0F, this), this.getResources().getColor(R.color.colorAccent)))
+                                        .into((ImageView) _$_findCachedViewById(com.sollaren.mobskin.R.id.random_winner_winner_photo));
                             } else {
-                                t.a(this).a("http://assets.example:4567/smile.png")
-                                        .a(new BorderTransformation(DimensionUtils.dpToPx(1.0F, this), this.getResources().getColor(R.color.colorAccent)))
-                                        .a((ImageView) _$_findCachedViewById(com.sollaren.mobskin.R.id.random_winner_winner_photo));
+                                Picasso.with(this).load("http://assets.example:4567/smile.png")
+                                        .transform(new BorderTransformation(DimensionUtils.dpToPx(1.0F, this), this.getResources().getColor(R.color.colorAccent)))
+                                        .into((ImageView) _$_findCachedViewById(com.sollaren.mobskin.R.id.random_winner_winner_photo));
                             }
                         }
                         break;
@@ -407,7 +416,7 @@ public final class RandomWinnerActivity extends BaseActivity {
             // This is a plain substring search for the user's invite code in the raw participants
             // JSON, ignoring case. It runs before the per-participant check further down, and a
             // match here ends the chain with the "joined" state.
-            if (d.h.e_2.a((CharSequence) roulette.getParticipants(), (CharSequence) mUserManager.getProfile().getInviteCode(), false, 2, null)) {
+            if (StringsKt.contains((CharSequence) roulette.getParticipants(), (CharSequence) mUserManager.getProfile().getInviteCode(), false)) {
                 takePartInButton.setBackgroundResource(R.drawable.state_pending);
                 takePartInButton.setText(getString(R.string.rw_joined_in));
                 takePartInButton.setOnClickListener(null);
@@ -426,7 +435,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                 // The "queue full" state needs a non-zero limit that has been reached, and the
                 // invite code must be absent from the raw JSON. If the limit is zero, this branch
                 // is never taken.
-                if ((participants_count != 0 && participants_count >= roulette.getMaxParticipants()) && (!d.h.e_2.a((CharSequence) participantsJson, (CharSequence) mUserManager.getProfile().getInviteCode(), false, 2, null) && roulette.getMaxParticipants() != 0)) {
+                if ((participants_count != 0 && participants_count >= roulette.getMaxParticipants()) && (!StringsKt.contains((CharSequence) participantsJson, (CharSequence) mUserManager.getProfile().getInviteCode(), false) && roulette.getMaxParticipants() != 0)) {
                     takePartInButton.setBackgroundResource(R.drawable.state_pending);
                     takePartInButton.setOnClickListener(null);
                     takePartInButton.setText(getString(R.string.rw_queue_full));
@@ -444,7 +453,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                         Iterator<Participant> iterator = participants.iterator();
                         while (iterator.hasNext()) {
                             Participant participant = iterator.next();
-                            if (g_2.a((Object) participant.invitationCode, (Object) mUserManager.getProfile().getInviteCode())) {
+                            if (Intrinsics.areEqual((Object) participant.invitationCode, (Object) mUserManager.getProfile().getInviteCode())) {
                                 isntInListedParticipants = false;
                                 break;
                             }
@@ -493,11 +502,11 @@ public final class RandomWinnerActivity extends BaseActivity {
         final ApiService apiService = this.apiService;
         // The join result arrives as an integer. Only a transport failure reaches the error
         // callback below.
-        j_2 subscription = apiService.joinRoulette(rouletteId)
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .a(
-                        new b_2<Integer>() {
+        Subscription subscription = apiService.joinRoulette(rouletteId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Action1<Integer>() {
                             @Override
                             public void call(Integer errorCode) {
                                 // Each listed code maps to its own snackbar and leaves the screen
@@ -522,7 +531,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                                 }
                             }
                         },
-                        new b_2<Throwable>() {
+                        new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 // A network or parsing failure shows a snackbar and leaves the
@@ -530,15 +539,15 @@ public final class RandomWinnerActivity extends BaseActivity {
                                 ViewUtils.showIconMessage(RandomWinnerActivity.this, getString(R.string.rw_could_not_join), null, 2, null);
                             }
                         },
-                        new a_2() {
+                        new Action0() {
                             @Override
                             public void call() {
                             }
                         }
                 );
 
-        h.j.b_2 compositeSubscription = this.compositeSubscription;
-        compositeSubscription.a(subscription);
+        CompositeSubscription compositeSubscription = this.compositeSubscription;
+        compositeSubscription.add(subscription);
     }
 
     public final ApiService getApiService() {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.au;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -22,27 +21,28 @@ import com.sollaren.mobskin.util.CarouselLayoutManager;
 import com.sollaren.mobskin.utils.AdLoader;
 import com.sollaren.skinbeast.R;
 
-import d.d.a.Function0;
-import d.d.b.Intrinsics;
-import d.d.b.PropertyReference1Impl;
-import d.d.b.Reflection;
-import d.f.KProperty;
-import d.a.CollectionsKt;
-import d.Lazy;
-import d.LazyKt;
-import d.Unit;
 
-import h.Observable;
-import h.Subscription;
-import h.a.b.AndroidSchedulers;
-import h.c.Action0;
-import h.c.Action1;
-import h.c.Func1;
-import h.h.Schedulers;
-import h.j.CompositeSubscription;
 
 import java.util.HashMap;
 import java.util.List;
+import android.support.v7.widget.LinearSnapHelper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Screen with two lists: open roulettes in a carousel and the user's own games below. Both lists
@@ -83,28 +83,28 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
     private final void getRandomWinnerGames() {
         ApiService apiService = this.apiService;
         if (apiService == null) {
-            Intrinsics.b("apiService");
+            Intrinsics.throwUninitializedPropertyAccessException("apiService");
         }
         Subscription subscription = apiService.getAvailableRoulettes()
-                .a((Action1) (new Action1<List>() {
+                .doOnNext((Action1) (new Action1<List>() {
                     @Override
                     public final void call(List it) {
                         availableGames = it;
                     }
                 }))
-                .b((Func1) (new Func1<List<Roulette>, Observable<List<Roulette>>>() {
+                .flatMap((Func1) (new Func1<List<Roulette>, Observable<List<Roulette>>>() {
                     @Override
                     public final Observable<List<Roulette>> call(List list) {
                         return RandomWinnerGamesActivity.this.getApiService().getMyRoulettes();
                     }
                 }))
-                .a((Action1) (new Action1<List>() {
+                .doOnNext((Action1) (new Action1<List>() {
                     @Override
                     public final void call(List it) {
-                        myGames = CollectionsKt.c((Iterable)it);
+                        myGames = CollectionsKt.toMutableList((Iterable)it);
                     }
                 }))
-                .a((Action0) (new Action0() {
+                .doOnSubscribe((Action0) (new Action0() {
                     @Override
                     public final void call() {
                         // Both progress-bar callbacks wrap view work in runOnUiThread, so the bar
@@ -113,27 +113,27 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
                             @Override
                             public final void run() {
                                 View progressBar = _$_findCachedViewById(ResourceIds.Id.progressBar);
-                                Intrinsics.a(progressBar, "progressBar");
+                                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                                 ViewUtils2.show(progressBar);
                             }
                         }));
                     }
                 }))
-                .b((Action0) (new Action0() {
+                .doOnTerminate((Action0) (new Action0() {
                     @Override
                     public final void call() {
                         runOnUiThread((Runnable)(new Runnable() {
                             @Override
                             public final void run() {
                                 View progressBar = _$_findCachedViewById(ResourceIds.Id.progressBar);
-                                Intrinsics.a(progressBar, "progressBar");
+                                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                                 ViewUtils2.hide(progressBar);
                             }
                         }));
                     }
                 }))
-                .b(Schedulers.b()).a(AndroidSchedulers.a())
-                .a((Action1) (new Action1<List>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1) (new Action1<List>() {
                     @Override
                     public final void call(List availbleAndMy) {
                         // The argument is unused. Both adapters read the fields set earlier in the
@@ -153,10 +153,10 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
                     public final void call() {
                     }
                 }));
-        Intrinsics.a(subscription, "apiService.availableRoul\u2026()\n                }, {})");
+        Intrinsics.checkExpressionValueIsNotNull(subscription, "apiService.availableRoul\u2026()\n                }, {})");
         // Joined to compositeSubscription, which onDestroy acts on. Every swipe refresh adds one
         // more entry.
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private final RandomWinnerAdapter getRandomWinnerGamesAdapter() {
@@ -180,19 +180,19 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
     private final void initAppnext() {
         AdLoader appnext = this.appnext;
         if (appnext == null) {
-            Intrinsics.b("appnext");
+            Intrinsics.throwUninitializedPropertyAccessException("appnext");
         }
 
-        Subscription subscription = h.c_2.wrap(appnext.randomAdObservable())
-                .b(Schedulers.b()).a(AndroidSchedulers.a())
-                .b((Action1<? super AppnextAd>) (new Action1<AppnextAd>() {
+        Subscription subscription = appnext.randomAdObservable()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<? super AppnextAd>) (new Action1<AppnextAd>() {
                     @Override
                     public final void call(AppnextAd it) {
                         ((AppnextNativeAdView)_$_findCachedViewById(ResourceIds.Id.randomWinnerGamesAd))
                                 .bindAd(it);
                     }
                 }));
-        this.compositeSubscription.a(subscription);
+        this.compositeSubscription.add(subscription);
     }
 
     private final void initViews() {
@@ -203,28 +203,28 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
                         onBackPressed();
                     }
                 }));
-        // Open games scroll in a CarouselLayoutManager, and an au instance is attached to the same
+        // Open games scroll in a CarouselLayoutManager, and an LinearSnapHelper instance is attached to the same
         // RecyclerView.
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Id.randomWinnerGamesRecyclerView);
-        Intrinsics.a(recyclerView, "randomWinnerGamesRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "randomWinnerGamesRecyclerView");
         recyclerView.setAdapter((RecyclerView.Adapter)this.getRandomWinnerGamesAdapter());
         recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Id.randomWinnerGamesRecyclerView);
-        Intrinsics.a(recyclerView, "randomWinnerGamesRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "randomWinnerGamesRecyclerView");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new CarouselLayoutManager((Context)this, 0, false)));
-        (new au()).a((RecyclerView)_$_findCachedViewById(ResourceIds.Id.randomWinnerGamesRecyclerView));
+        (new LinearSnapHelper()).attachToRecyclerView((RecyclerView)_$_findCachedViewById(ResourceIds.Id.randomWinnerGamesRecyclerView));
         recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Id.myGamesRecyclerView);
-        Intrinsics.a(recyclerView, "myGamesRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "myGamesRecyclerView");
         recyclerView.setAdapter((RecyclerView.Adapter)this.getRandomWinnerMyGamesAdapter());
         recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Id.myGamesRecyclerView);
-        Intrinsics.a(recyclerView, "myGamesRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "myGamesRecyclerView");
         // Own games use a vertical LinearLayoutManager with nested scrolling off, so this list
         // moves with the surrounding layout instead of scrolling by itself.
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager((Context)this)));
         recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Id.myGamesRecyclerView);
-        Intrinsics.a(recyclerView, "myGamesRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "myGamesRecyclerView");
         recyclerView.setNestedScrollingEnabled(false);
         SwipeRefreshLayout swipeToRefresh = (SwipeRefreshLayout) _$_findCachedViewById(ResourceIds.Id.swipeToRefresh);
-        Intrinsics.a(swipeToRefresh, "swipeToRefresh");
+        Intrinsics.checkExpressionValueIsNotNull(swipeToRefresh, "swipeToRefresh");
         // A swipe reruns the full two-request load.
         ViewUtils2.setDebouncedRefreshListener(swipeToRefresh, (Function0)(new Function0() {
             @Override
@@ -264,7 +264,7 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
     public final ApiService getApiService() {
         ApiService apiService = this.apiService;
         if (apiService == null) {
-            Intrinsics.b("apiService");
+            Intrinsics.throwUninitializedPropertyAccessException("apiService");
         }
 
         return apiService;
@@ -273,7 +273,7 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
     public final AdLoader getAppnext() {
         AdLoader appnext = this.appnext;
         if (appnext == null) {
-            Intrinsics.b("appnext");
+            Intrinsics.throwUninitializedPropertyAccessException("appnext");
         }
 
         return appnext;
@@ -281,7 +281,7 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
 
     @Override
     protected void inject(AppComponent component) {
-        Intrinsics.b(component, "component");
+        Intrinsics.checkParameterIsNotNull(component, "component");
         component.inject(this);
     }
 
@@ -298,27 +298,27 @@ public final class RandomWinnerGamesActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.compositeSubscription.c();
+        this.compositeSubscription.clear();
     }
 
     public final void setApiService(ApiService apiService) {
-        Intrinsics.b(apiService, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(apiService, "<set-?>");
         this.apiService = apiService;
     }
 
     public final void setAppnext(AdLoader appnext) {
-        Intrinsics.b(appnext, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(appnext, "<set-?>");
         this.appnext = appnext;
     }
 
-    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.a(new PropertyReference1Impl(Reflection.a(RandomWinnerGamesActivity.class), "randomWinnerGamesAdapter", "getRandomWinnerGamesAdapter()Lcom/sollaren/mobskin/roulette/RandomWinnerAdapter;")), (KProperty)Reflection.a(new PropertyReference1Impl(Reflection.a(RandomWinnerGamesActivity.class), "randomWinnerMyGamesAdapter", "getRandomWinnerMyGamesAdapter()Lcom/sollaren/mobskin/roulette/RandomWinnerSmallAdapter;"))};
+    static final KProperty[] $$delegatedProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RandomWinnerGamesActivity.class), "randomWinnerGamesAdapter", "getRandomWinnerGamesAdapter()Lcom/sollaren/mobskin/roulette/RandomWinnerAdapter;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RandomWinnerGamesActivity.class), "randomWinnerMyGamesAdapter", "getRandomWinnerMyGamesAdapter()Lcom/sollaren/mobskin/roulette/RandomWinnerSmallAdapter;"))};
 
     /**
      * Both lists get a value at construction, before any load has run.
      */
     public RandomWinnerGamesActivity() {
-        this.availableGames = (List)CollectionsKt.a();
-        this.myGames = (List)CollectionsKt.a();
+        this.availableGames = (List)CollectionsKt.emptyList();
+        this.myGames = (List)CollectionsKt.emptyList();
     }
 
     /**

@@ -1,11 +1,11 @@
 package com.sollaren.mobskin.roulette;
 
-import a.MembersInjector;
 
 import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.utils.AdLoader;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import javax.a.Provider;
 
 /**
  * Fills apiService and appnext on a RandomWinnerGamesActivity from the two providers.

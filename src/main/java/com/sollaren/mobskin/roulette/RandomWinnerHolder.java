@@ -10,16 +10,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.google.gson.c.TypeToken;
 import com.sollaren.mobskin.api.model.Roulette;
 import com.sollaren.mobskin.user.RemoteConfig;
 import com.sollaren.mobskin.utils.FontLoader;
 import com.sollaren.mobskin.utils.TimeFormatter;
 import com.sollaren.skinbeast.R;
 
-import h.j.CompositeSubscription;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Row for one roulette. The fields are package-private so RandomWinnerHolder_ViewBinding can
@@ -61,7 +61,7 @@ public class RandomWinnerHolder extends RecyclerView.ViewHolder {
     private CompositeSubscription compositeSubscription = new CompositeSubscription();
 
     public void bind(Roulette roulette, RemoteConfig remoteConfig) {
-        compositeSubscription.c();
+        compositeSubscription.clear();
         pointsIcon.setTypeface(FontLoader.loadFont(itemView.getContext(), "fontawesome-webfont.ttf"));
         entryBetPointsIcon.setTypeface(FontLoader.loadFont(itemView.getContext(), "fontawesome-webfont.ttf"));
         entryBet.setText(String.valueOf(roulette.getEntryBet()));
@@ -127,6 +127,6 @@ public class RandomWinnerHolder extends RecyclerView.ViewHolder {
      * Same call that bind makes first.
      */
     public void unbind() {
-        compositeSubscription.c();
+        compositeSubscription.clear();
     }
 }

@@ -1,10 +1,10 @@
 package com.sollaren.mobskin.roulette;
 
-import a.MembersInjector;
 
 import com.sollaren.mobskin.user.RemoteConfig;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-import javax.a.Provider;
 
 /**
  * Sets mUserManager on a RandomWinnerSmallAdapter. The provider supplies a RemoteConfig.

@@ -250,7 +250,7 @@ public final class SettingsActivity extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(currentSwitch, "settingsHideMeCheckBox");
             // The cached profile is updated from the switch's current state, not from the sent
             // value, so it follows whatever the user sees once the call succeeds.
-            currentUser.setHideData(Boolean.valueOf(currentSwitch.a()));
+            currentUser.setHideData(Boolean.valueOf(currentSwitch.isChecked()));
          }
 
          @Override
@@ -304,7 +304,7 @@ public final class SettingsActivity extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(currentUser, "userManager.user");
             SwitchView currentSwitch = (SwitchView)SettingsActivity.this._$_findCachedViewById(Id.settingsEmailCheckBox);
             Intrinsics.checkExpressionValueIsNotNull(currentSwitch, "settingsEmailCheckBox");
-            currentUser.setEmailSubscription(currentSwitch.a());
+            currentUser.setEmailSubscription(currentSwitch.isChecked());
          }
 
          @Override

@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Bundle
 import android.support.v4.app.ActivityOptionsCompat
 import android.view.View
-import com.c.a.t
 import com.sollaren.mobskin.BaseActivity
 import com.sollaren.mobskin.AppComponent
 import com.sollaren.mobskin.api.ApiService
@@ -19,10 +18,14 @@ import com.sollaren.mobskin.items.ItemActivity
 import com.sollaren.skinbeast.R
 import kotlinx.android.synthetic.main.activity_transaction.*
 import javax.inject.Inject
+import com.squareup.picasso.Picasso
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
 
 class TransactionActivity : BaseActivity() {
     lateinit private var transaction: MobTransaction
-    private val subscriptions = h.j.b_2()
+    private val subscriptions = CompositeSubscription()
 
     @Inject
      lateinit var apiService: ApiService
@@ -72,8 +75,8 @@ class TransactionActivity : BaseActivity() {
                 .text = transaction.itemExterior
 
         // Load the larger variant of the item image
-        t.a(this).a(transaction.getItemImage().replace("110x64", "330x192"))
-                .a(transactionItemImage)
+        Picasso.with(this).load(transaction.getItemImage().replace("110x64", "330x192"))
+                .into(transactionItemImage)
 
         AnimationHelper.pulseSmall(transactionItemImage)
 
@@ -127,8 +130,8 @@ class TransactionActivity : BaseActivity() {
                             transactionRefundButton.alpha = 0.5f
                         }
                     }
-                    .subscribeOn(h.h.a_2.b())
-                    .observeOn(h.a.b.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { refundStatus: Int? ->
                             // Status 26 means the refund went through
@@ -163,7 +166,7 @@ class TransactionActivity : BaseActivity() {
                         { })
             // Kept in subscriptions so onDestroy can end the request and no callback touches views
             // after the activity is gone.
-            subscriptions.a(refund)
+            subscriptions.add(refund)
         }
     }
 
@@ -187,6 +190,6 @@ class TransactionActivity : BaseActivity() {
         super.onDestroy()
 
         // Disposes every refund subscription added in the click handler.
-        subscriptions.c()
+        subscriptions.clear()
     }
 }

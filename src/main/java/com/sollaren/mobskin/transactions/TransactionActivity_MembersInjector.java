@@ -1,13 +1,15 @@
 package com.sollaren.mobskin.transactions;
 
 import com.sollaren.mobskin.api.ApiService;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects only the API service into TransactionActivity; the provider must be non-null.
  */
-public final class TransactionActivity_MembersInjector implements a.a_2<TransactionActivity> {
-    private final javax.a.a_2<ApiService> apiService;
-    public TransactionActivity_MembersInjector(javax.a.a_2<ApiService> apiServiceProvider) {
+public final class TransactionActivity_MembersInjector implements MembersInjector<TransactionActivity> {
+    private final Provider<ApiService> apiService;
+    public TransactionActivity_MembersInjector(Provider<ApiService> apiServiceProvider) {
         assert apiServiceProvider != null;
         this.apiService = apiServiceProvider;
     }
@@ -18,10 +20,10 @@ public final class TransactionActivity_MembersInjector implements a.a_2<Transact
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The provider is asked for a fresh value on every injection.
-        instance.apiService = apiService.b();
+        instance.apiService = apiService.get();
     }
 
-    public static a.a_2<TransactionActivity> create(javax.a.a_2<ApiService> apiServiceProvider) {
+    public static MembersInjector<TransactionActivity> create(Provider<ApiService> apiServiceProvider) {
         return new TransactionActivity_MembersInjector(apiServiceProvider);
     }
 }

@@ -20,11 +20,17 @@ import com.sollaren.mobskin.user.RemoteConfig;
 import com.sollaren.mobskin.user.TransactionsAdapter;
 import com.sollaren.skinbeast.R;
 
-import h.i_2;
-import h.j_2;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+import timber.log.Timber;
 
 /**
  * Screen that lists the user's transactions; the fields are public so the members injector can
@@ -41,7 +47,7 @@ public final class TransactionsActivity extends BaseActivity {
     /**
      * Holds every request subscription so onDestroy can cancel them all at once.
      */
-    private final h.j.b_2 subscriptions = new h.j.b_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void inject(AppComponent component) {
@@ -59,7 +65,7 @@ public final class TransactionsActivity extends BaseActivity {
         // shared holder.
         ViewUtils2.setDebouncedRefreshListener(swipeToRefresh, () -> {
             loadTransactions();
-            return d.j.a;
+            return Unit.INSTANCE;
         });
 
         // The adapter must exist before the first load, because the result callback writes
@@ -84,38 +90,38 @@ public final class TransactionsActivity extends BaseActivity {
      * or fails.
      */
     private void loadTransactions() {
-        j_2 subscription = apiService.getTransactions()
-                .b(h.h.a_2.b())
-                .a(h.a.b.a_2.a())
-                .a((h.c.a_2) () -> runOnUiThread(() -> ViewUtils2.show(_$_findCachedViewById(ResourceIds.Id.progressBar))))
-                .b((h.c.a_2) () -> runOnUiThread(() -> ViewUtils2.hide(_$_findCachedViewById(ResourceIds.Id.progressBar))))
-                .b(new i_2<List<Transaction>>() {
+        Subscription subscription = apiService.getTransactions()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Action0) () -> runOnUiThread(() -> ViewUtils2.show(_$_findCachedViewById(ResourceIds.Id.progressBar))))
+                .doOnTerminate((Action0) () -> runOnUiThread(() -> ViewUtils2.hide(_$_findCachedViewById(ResourceIds.Id.progressBar))))
+                .subscribe(new Subscriber<List<Transaction>>() {
                     // completion needs no handling
                     @Override
-                    public void a() {
+                    public void onCompleted() {
 
                     }
 
                     // error
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Errors are handed to the shared handler and logged; the list keeps
                         // whatever it showed before.
                         ApiErrors.getErrorCode(e, getApplicationContext());
                         // log the error
-                        i.a.a_2.b(e.toString());
+                        Timber.e(e.toString());
                     }
 
                     // loaded transactions
                     @Override
-                    public void a(List<Transaction> transactions) {
+                    public void onNext(List<Transaction> transactions) {
                         // Replaces the adapter contents with the newly loaded list.
                         adapter.setTransactions(transactions);
                     }
                 });
         // Registered here so a response arriving after the screen closes is dropped, not
         // delivered.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -144,7 +150,7 @@ public final class TransactionsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels outstanding requests so no callback touches views after the screen is destroyed.
-        subscriptions.c();
+        subscriptions.clear();
     }
 
 }

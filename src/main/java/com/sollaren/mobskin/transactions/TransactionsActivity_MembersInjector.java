@@ -4,17 +4,19 @@ import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.utils.AdLoader;
 import com.sollaren.mobskin.utils.ThrottledEvents;
 import com.sollaren.mobskin.user.RemoteConfig;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the four public dependency fields of TransactionsActivity, each from its own provider.
  */
-public final class TransactionsActivity_MembersInjector implements a.a_2<TransactionsActivity> {
-    private final javax.a.a_2<AdLoader> appPreferences;
-    private final javax.a.a_2<ApiService> apiService;
-    private final javax.a.a_2<ThrottledEvents> userRepository;
-    private final javax.a.a_2<RemoteConfig> userSession;
-    public TransactionsActivity_MembersInjector(javax.a.a_2<AdLoader> appPreferencesProvider, javax.a.a_2<ApiService> apiServiceProvider,
-                                               javax.a.a_2<ThrottledEvents> userRepositoryProvider, javax.a.a_2<RemoteConfig> userSessionProvider) {
+public final class TransactionsActivity_MembersInjector implements MembersInjector<TransactionsActivity> {
+    private final Provider<AdLoader> appPreferences;
+    private final Provider<ApiService> apiService;
+    private final Provider<ThrottledEvents> userRepository;
+    private final Provider<RemoteConfig> userSession;
+    public TransactionsActivity_MembersInjector(Provider<AdLoader> appPreferencesProvider, Provider<ApiService> apiServiceProvider,
+                                               Provider<ThrottledEvents> userRepositoryProvider, Provider<RemoteConfig> userSessionProvider) {
         // These asserts fire only when assertions are enabled; otherwise a null provider fails
         // later, during injection.
         assert appPreferencesProvider != null;
@@ -33,14 +35,14 @@ public final class TransactionsActivity_MembersInjector implements a.a_2<Transac
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The fields are assigned in declaration order; none depends on another.
-        instance.appPreferences = appPreferences.b();
-        instance.apiService = apiService.b();
-        instance.userRepository = userRepository.b();
-        instance.userSession = userSession.b();
+        instance.appPreferences = appPreferences.get();
+        instance.apiService = apiService.get();
+        instance.userRepository = userRepository.get();
+        instance.userSession = userSession.get();
     }
 
-    public static a.a_2<TransactionsActivity> create(javax.a.a_2<AdLoader> appPreferencesProvider,
-                                                     javax.a.a_2<ApiService> apiServiceProvider, javax.a.a_2<ThrottledEvents> userRepositoryProvider, javax.a.a_2<RemoteConfig> userSessionProvider) {
+    public static MembersInjector<TransactionsActivity> create(Provider<AdLoader> appPreferencesProvider,
+                                                     Provider<ApiService> apiServiceProvider, Provider<ThrottledEvents> userRepositoryProvider, Provider<RemoteConfig> userSessionProvider) {
         return new TransactionsActivity_MembersInjector(
                 appPreferencesProvider, apiServiceProvider, userRepositoryProvider, userSessionProvider);
     }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.t;
 import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.utils.ThrottledEvents;
 import com.sollaren.mobskin.view.MaterialProgressBar;
 import com.sollaren.skinbeast.R;
+import com.squareup.picasso.Picasso;
 
 /**
  * Dialog fields for a refund flow: success and failure layouts plus a progress bar; the
@@ -23,7 +23,7 @@ import com.sollaren.skinbeast.R;
 public class RefundTransactionDialog extends Dialog {
 
     ThrottledEvents userRepository;
-    t picasso;
+    Picasso picasso;
     ApiService apiService;
 
     @BindView(R.id.itemTitle) TextView itemTitle;

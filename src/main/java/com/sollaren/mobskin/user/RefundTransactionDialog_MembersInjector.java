@@ -1,19 +1,21 @@
 package com.sollaren.mobskin.user;
 
-import com.c.a.t;
 import com.sollaren.mobskin.api.ApiService;
 import com.sollaren.mobskin.utils.ThrottledEvents;
+import com.squareup.picasso.Picasso;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Supplies the user repository, image loader and API service to the refund dialog.
  */
-public final class RefundTransactionDialog_MembersInjector implements a.a_2<RefundTransactionDialog> {
-    private final javax.a.a_2<ThrottledEvents> userRepository;
-    private final javax.a.a_2<t> picasso;
-    private final javax.a.a_2<ApiService> apiService;
+public final class RefundTransactionDialog_MembersInjector implements MembersInjector<RefundTransactionDialog> {
+    private final Provider<ThrottledEvents> userRepository;
+    private final Provider<Picasso> picasso;
+    private final Provider<ApiService> apiService;
 
-    public RefundTransactionDialog_MembersInjector(javax.a.a_2<ThrottledEvents> userRepositoryProvider,
-                                                  javax.a.a_2<t> picassoProvider, javax.a.a_2<ApiService> apiServiceProvider) {
+    public RefundTransactionDialog_MembersInjector(Provider<ThrottledEvents> userRepositoryProvider,
+                                                  Provider<Picasso> picassoProvider, Provider<ApiService> apiServiceProvider) {
         // Asserts run only when assertions are enabled, so a null provider may pass here
         // unnoticed.
         assert userRepositoryProvider != null;
@@ -30,13 +32,13 @@ public final class RefundTransactionDialog_MembersInjector implements a.a_2<Refu
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Each provider is read again on every injection.
-        instance.userRepository = userRepository.b();
-        instance.picasso = picasso.b();
-        instance.apiService = apiService.b();
+        instance.userRepository = userRepository.get();
+        instance.picasso = picasso.get();
+        instance.apiService = apiService.get();
     }
 
-    public static a.a_2<RefundTransactionDialog> create(javax.a.a_2<ThrottledEvents> userRepositoryProvider,
-                                                        javax.a.a_2<t> picassoProvider, javax.a.a_2<ApiService> apiServiceProvider) {
+    public static MembersInjector<RefundTransactionDialog> create(Provider<ThrottledEvents> userRepositoryProvider,
+                                                        Provider<Picasso> picassoProvider, Provider<ApiService> apiServiceProvider) {
         return new RefundTransactionDialog_MembersInjector(
                 userRepositoryProvider, picassoProvider, apiServiceProvider);
     }

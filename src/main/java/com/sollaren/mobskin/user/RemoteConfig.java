@@ -4,6 +4,7 @@ import com.sollaren.mobskin.api.UserValue;
 
 import java.util.Iterator;
 import java.util.List;
+import rx.subjects.PublishSubject;
 
 /**
  * Holds the current user profile and the configuration entries.
@@ -13,7 +14,7 @@ public class RemoteConfig {
    * Signals that the profile or the entries changed; it carries no value, so listeners must read
    * the state back from this object.
    */
-  private h.i.b_2<Void> changes = h.i.b_2.f();
+  private PublishSubject<Void> changes = PublishSubject.create();
   private UserProfile profile;
   private List<UserValue> entries;
   UserStorage storage;
@@ -63,7 +64,7 @@ public class RemoteConfig {
     // The list is kept as given, not copied, and may be null; every getter below treats null as
     // "no entries".
     this.entries = entries;
-    changes.a((Void) null);
+    changes.onNext((Void) null);
   }
 
   /**
@@ -148,7 +149,7 @@ public class RemoteConfig {
     // The merged profile is persisted before listeners are told, so a listener reloading from
     // storage sees the new values.
     storage.saveProfile(profile);
-    changes.a((Void) null);
+    changes.onNext((Void) null);
   }
 
   /**

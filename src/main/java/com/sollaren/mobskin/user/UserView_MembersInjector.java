@@ -1,24 +1,24 @@
 package com.sollaren.mobskin.user;
 
-import com.c.a.t;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.squareup.picasso.Picasso;
 
 /**
  * Supplies the image loader to an ImageLoaderTarget.
  */
 public final class UserView_MembersInjector implements MembersInjector<ImageLoaderTarget> {
-  private final Provider<t> picasso;
+  private final Provider<Picasso> picasso;
 
-  public UserView_MembersInjector(Provider<t> picasso) {
+  public UserView_MembersInjector(Provider<Picasso> picasso) {
     // The assert is active only with assertions enabled; otherwise a null provider fails on get().
     assert picasso != null;
     this.picasso = picasso;
   }
 
-  public static MembersInjector<ImageLoaderTarget> create(Provider<t> picasso) {
+  public static MembersInjector<ImageLoaderTarget> create(Provider<Picasso> picasso) {
     return new UserView_MembersInjector(picasso);
   }
 

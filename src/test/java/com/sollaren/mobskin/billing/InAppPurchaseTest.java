@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.anjlab.android.iab.v3.c_2;
 import com.sollaren.mobskin.ResourceIds.Id;
 import com.sollaren.mobskin.earn.EarnTabBase;
 import com.sollaren.skinbeast.R;
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 /** The earn tab's products grid and a purchase verified by the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class InAppPurchaseTest extends EarnTabBase {
     @Test
     public void theGridOffersTheServersEnabledProductsInTheStoresSupportedCurrencies() throws Exception {
         // start-data.json: points_1000 and points_5000 enabled (USD,EUR,GBP,PLN), points_20000 disabled
-        c_2.setStoreListing(
+        BillingProcessor.setStoreListing(
                 new SkuDetails("points_20000", "20000", "USD", 99_990_000L, "$99.99"),
                 new SkuDetails("points_5000", "5000", "USD", 19_990_000L, "$19.99"),
                 new SkuDetails("points_1000", "1000", "USD", 4_990_000L, "$4.99"));
@@ -43,7 +43,7 @@ public class InAppPurchaseTest extends EarnTabBase {
 
     @Test
     public void aPurchaseIsVerifiedByTheBackendAndCreditedOnce() throws Exception {
-        c_2.setStoreListing(new SkuDetails("points_1000", "1000", "USD", 4_990_000L, "$4.99"),
+        BillingProcessor.setStoreListing(new SkuDetails("points_1000", "1000", "USD", 4_990_000L, "$4.99"),
                 new SkuDetails("points_5000", "5000", "JPY", 2_000_000_000L, "¥2000"));
         View earn = openEarnTab();
         RecyclerView grid = (RecyclerView) earn.findViewById(Id.earnBillingRecyclerView);
@@ -53,11 +53,11 @@ public class InAppPurchaseTest extends EarnTabBase {
         // the store stand-in answers "cancelled": nothing is credited
         assertEquals(0, main.apiService.getUserInfo().toBlocking().first().getPoints());
 
-        c_2.completePurchaseForTest("points_1000", "purchase-token-1");
+        BillingProcessor.completePurchaseForTest("points_1000", "purchase-token-1");
         waitForDialogWith(text(R.string.purchase_ok));
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(1000, main.userManager.getUser().getPoints());
-        c_2.completePurchaseForTest("points_1000", "purchase-token-1");
+        BillingProcessor.completePurchaseForTest("points_1000", "purchase-token-1");
         waitForDialogWith(text(R.string.purchase_ok));
         assertEquals(1000, main.apiService.getUserInfo().toBlocking().first().getPoints());
     }

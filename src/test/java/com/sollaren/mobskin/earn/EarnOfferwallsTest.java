@@ -37,6 +37,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import backend.BackendServer;
+import com.fyber.requesters.OfferWallRequester;
 
 /** The offerwall paths of the earn tab: info dialog, VPN and emulator checks, then the wall. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +58,7 @@ public class EarnOfferwallsTest extends EarnTabBase {
         open(earn, Id.earnFyber, FyberDialog.class, true);
         waitForDialogWith(text(R.string.earn_offerwall_not_available));
 
-        com.fyber.h.c_2.setOfferWallIntent(new Intent("fyber.offerwall"));
+        OfferWallRequester.setOfferWallIntent(new Intent("fyber.offerwall"));
         earn.findViewById(Id.earnFyber).performClick();
         assertFalse(ShadowDialog.getLatestDialog() instanceof FyberDialog);
         assertEquals("fyber.offerwall", nextStarted().getAction());
@@ -67,7 +68,7 @@ public class EarnOfferwallsTest extends EarnTabBase {
     public void anEmulatorBlocksFyberButNotAdscend() throws Exception {
         View earn = openEarnTab();
         ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:9/PSR1");
-        com.fyber.h.c_2.setOfferWallIntent(new Intent("fyber.offerwall"));
+        OfferWallRequester.setOfferWallIntent(new Intent("fyber.offerwall"));
         open(earn, Id.earnFyber, FyberDialog.class, false);
         waitForDialogWith(text(R.string.earn_no_emulators));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -97,7 +98,7 @@ public class EarnOfferwallsTest extends EarnTabBase {
         waitForDialogWith(text(R.string.earn_offerwall_not_available));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        com.fyber.h.c_2.setOfferWallIntent(new Intent("fyber.offerwall"));
+        OfferWallRequester.setOfferWallIntent(new Intent("fyber.offerwall"));
         open(earn, Id.earnFyber, FyberDialog.class, false);
         assertEquals("fyber.offerwall", nextStarted().getAction());
     }

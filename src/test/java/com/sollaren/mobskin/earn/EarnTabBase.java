@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.anjlab.android.iab.v3.c_2;
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn;
 import com.sollaren.mobskin.AppLauncher;
 import com.sollaren.mobskin.MainActivity;
@@ -25,6 +24,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.fyber.requesters.OfferWallRequester;
 
 /** Signs a registered account in through the app (AppLauncher's steps) and opens the earn tab. */
 public abstract class EarnTabBase {
@@ -96,8 +97,8 @@ public abstract class EarnTabBase {
     @After
     public void tearDownEarn() {
         GoogleSignInStandIn.clear();
-        com.fyber.h.c_2.setOfferWallIntent(null);
-        c_2.setStoreListing();
+        OfferWallRequester.setOfferWallIntent(null);
+        BillingProcessor.setStoreListing();
         DefaultVideoSession.serveVideo(null, 0);
         if (server != null) {
             server.stop();

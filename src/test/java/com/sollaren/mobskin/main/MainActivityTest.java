@@ -47,8 +47,8 @@ public class MainActivityTest {
         ViewPager pager = (ViewPager) main.findViewById(R.id.mainViewPager);
         MainPagerAdapter tabs = (MainPagerAdapter) pager.getAdapter();
         assertEquals(4, tabs.getCount());
-        assertTrue(tabs.a(0) instanceof ItemsFragment && tabs.a(1) instanceof UserFragment
-                && tabs.a(2) instanceof EarnFragment && tabs.a(3) instanceof ActivityFeedFragment);
+        assertTrue(tabs.getItem(0) instanceof ItemsFragment && tabs.getItem(1) instanceof UserFragment
+                && tabs.getItem(2) instanceof EarnFragment && tabs.getItem(3) instanceof ActivityFeedFragment);
         TabLayout titles = (TabLayout) main.findViewById(R.id.mainTabs);
         assertEquals("Profile", titles.getTabAt(1).getText().toString());
 

@@ -3,20 +3,21 @@ package com.sollaren.mobskin.api.model;
 import android.content.Context;
 
 import java.io.IOException;
+import retrofit2.adapter.rxjava.HttpException;
 
 public class ApiErrors {
     /**
-     * Only g.a.a.b_2 errors are read, and their text must be a bare integer ("403" gives 403);
+     * Only HttpException errors are read, and their text must be a bare integer ("403" gives 403);
      * anything else yields -1.
      */
     public static int getErrorCode(Throwable error, Context context) {
         String errorMessage = "";
 
-        if (error instanceof g.a.a.b_2) {
-            g.a.a.b_2 httpException = (g.a.a.b_2) error;
+        if (error instanceof HttpException) {
+            HttpException httpException = (HttpException) error;
 
             try {
-                errorMessage = httpException.a().e().g();
+                errorMessage = httpException.response().errorBody().string();
                 return Integer.parseInt(errorMessage);
             } catch (IOException | java.lang.NumberFormatException e) {
                 e.printStackTrace();

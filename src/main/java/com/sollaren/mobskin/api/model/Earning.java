@@ -3,8 +3,9 @@ package com.sollaren.mobskin.api.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.sollaren.skinbeast.R;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import d.d.b.g_2;
 
 /**
  * Gson model of one earning entry; provider is a key string tested against the static keys below
@@ -113,18 +114,18 @@ public final class Earning {
      */
     public final String getDisplayName() {
         String provider = this.getProvider();
-        return g_2.a((Object) provider, (Object) providers.getBillingKey()) ? "In-app purchase" :
-                g_2.a((Object) provider, (Object) providers.getFyberKey()) ? "Fyber" :
-                        g_2.a((Object) provider, (Object) providers.getTapjoyKey()) ? "Tapjoy" :
-                                g_2.a((Object) provider, (Object) providers.getIronSourceKey()) ? "ironSource" :
-                                        g_2.a((Object) provider, (Object) providers.getAdscendKey()) ? "Adscend" :
-                                                g_2.a((Object) provider, (Object) providers.getInviteKey()) ? "Invite" :
-                                                        g_2.a((Object) provider, (Object) providers.getAdgateKey()) ? "AdGate" :
-                                                                g_2.a((Object) provider, (Object) providers.getDailyRewardKey()) ? "Daily reward" :
-                                                                        g_2.a((Object) provider, (Object) providers.getRouletteKey()) ? "Random Winner" :
-                                                                                g_2.a((Object) provider, (Object) providers.getVeldavexKey()) ? "VeldaVex" :
-                                                                                        g_2.a((Object) provider, (Object) providers.getAyetKey()) ? "ayet-Studios" :
-                                                                                                g_2.a((Object) provider, (Object) providers.getAppnextKey()) ? "Appnext" : "Other";
+        return Intrinsics.areEqual((Object) provider, (Object) providers.getBillingKey()) ? "In-app purchase" :
+                Intrinsics.areEqual((Object) provider, (Object) providers.getFyberKey()) ? "Fyber" :
+                        Intrinsics.areEqual((Object) provider, (Object) providers.getTapjoyKey()) ? "Tapjoy" :
+                                Intrinsics.areEqual((Object) provider, (Object) providers.getIronSourceKey()) ? "ironSource" :
+                                        Intrinsics.areEqual((Object) provider, (Object) providers.getAdscendKey()) ? "Adscend" :
+                                                Intrinsics.areEqual((Object) provider, (Object) providers.getInviteKey()) ? "Invite" :
+                                                        Intrinsics.areEqual((Object) provider, (Object) providers.getAdgateKey()) ? "AdGate" :
+                                                                Intrinsics.areEqual((Object) provider, (Object) providers.getDailyRewardKey()) ? "Daily reward" :
+                                                                        Intrinsics.areEqual((Object) provider, (Object) providers.getRouletteKey()) ? "Random Winner" :
+                                                                                Intrinsics.areEqual((Object) provider, (Object) providers.getVeldavexKey()) ? "VeldaVex" :
+                                                                                        Intrinsics.areEqual((Object) provider, (Object) providers.getAyetKey()) ? "ayet-Studios" :
+                                                                                                Intrinsics.areEqual((Object) provider, (Object) providers.getAppnextKey()) ? "Appnext" : "Other";
     }
 
     /**
@@ -133,23 +134,23 @@ public final class Earning {
      */
     public final int getLogoResId() {
         String provider = this.getProvider();
-        return g_2.a((Object) provider, (Object) providers.getBillingKey()) ? R.drawable.ic_purchase :
-                g_2.a((Object) provider, (Object) providers.getFyberKey()) ? R.drawable.fyber_logo :
-                        g_2.a((Object) provider, (Object) providers.getTapjoyKey()) ? R.drawable.tapjoy_logo :
-                                g_2.a((Object) provider, (Object) providers.getIronSourceKey()) ? R.drawable.ironsrc_logo :
-                                        g_2.a((Object) provider, (Object) providers.getAdscendKey()) ?
+        return Intrinsics.areEqual((Object) provider, (Object) providers.getBillingKey()) ? R.drawable.ic_purchase :
+                Intrinsics.areEqual((Object) provider, (Object) providers.getFyberKey()) ? R.drawable.fyber_logo :
+                        Intrinsics.areEqual((Object) provider, (Object) providers.getTapjoyKey()) ? R.drawable.tapjoy_logo :
+                                Intrinsics.areEqual((Object) provider, (Object) providers.getIronSourceKey()) ? R.drawable.ironsrc_logo :
+                                        Intrinsics.areEqual((Object) provider, (Object) providers.getAdscendKey()) ?
                                                                         R.drawable.adscend_logo :
-                                                g_2.a((Object) provider, (Object) providers.getInviteKey()) ? R.drawable.ic_invite :
-                                                        g_2.a((Object) provider, (Object) providers.getAdgateKey()) ? R.drawable.ixtevel_logo :
-                                                                g_2.a((Object) provider, (Object) providers.getDailyRewardKey()) ?
+                                                Intrinsics.areEqual((Object) provider, (Object) providers.getInviteKey()) ? R.drawable.ic_invite :
+                                                        Intrinsics.areEqual((Object) provider, (Object) providers.getAdgateKey()) ? R.drawable.ixtevel_logo :
+                                                                Intrinsics.areEqual((Object) provider, (Object) providers.getDailyRewardKey()) ?
                                                                         R.drawable.checkin_icon :
-                                                                        g_2.a((Object) provider, (Object) providers.getRouletteKey()) ?
+                                                                        Intrinsics.areEqual((Object) provider, (Object) providers.getRouletteKey()) ?
                                                                                 R.drawable.random_winner_icon :
-                                                                                g_2.a((Object) provider, (Object) providers.getVeldavexKey()) ?
+                                                                                Intrinsics.areEqual((Object) provider, (Object) providers.getVeldavexKey()) ?
                                                                                         R.drawable.veldavex_logo :
-                                                                                        g_2.a((Object) provider, (Object) providers.getAyetKey()) ?
+                                                                                        Intrinsics.areEqual((Object) provider, (Object) providers.getAyetKey()) ?
                                                                                                 R.drawable.ayet_logo :
-                                                                                                g_2.a((Object) provider, (Object) providers.getAppnextKey()) ? R.drawable.appnext_logo : R.drawable.ic_logo;
+                                                                                                Intrinsics.areEqual((Object) provider, (Object) providers.getAppnextKey()) ? R.drawable.appnext_logo : R.drawable.ic_logo;
     }
     //endregion
 
@@ -168,10 +169,10 @@ public final class Earning {
          * though getDisplayName names it "Appnext".
          */
         public final boolean isKnownProvider(String provider) {
-            g_2.b(provider, "provider");
-            return g_2.a((Object) provider, (Object) this.getFyberKey()) ? true : g_2.a((Object) provider, (Object) this.getTapjoyKey()) ? true : g_2.a((Object) provider, (Object) this.getIronSourceKey()) ? true : g_2.a((Object) provider, (Object) this.getAdscendKey()) ?
-                    true : g_2.a((Object) provider, (Object) this.getInviteKey()) ? true : g_2.a((Object) provider, (Object) this.getAdgateKey()) ? true : g_2.a((Object) provider, (Object) this.getDailyRewardKey()) ? true : g_2.a((Object) provider, (Object) this.getRouletteKey()) ?
-                    true : g_2.a((Object) provider, (Object) this.getVeldavexKey()) ? true : g_2.a((Object) provider, (Object) this.getAyetKey()) ? true : g_2.a((Object) provider, (Object) this.getBillingKey());
+            Intrinsics.checkParameterIsNotNull(provider, "provider");
+            return Intrinsics.areEqual((Object) provider, (Object) this.getFyberKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getTapjoyKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getIronSourceKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getAdscendKey()) ?
+                    true : Intrinsics.areEqual((Object) provider, (Object) this.getInviteKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getAdgateKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getDailyRewardKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getRouletteKey()) ?
+                    true : Intrinsics.areEqual((Object) provider, (Object) this.getVeldavexKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getAyetKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getBillingKey());
         }
 
         public final String getTapjoyKey() {
@@ -225,7 +226,7 @@ public final class Earning {
          * The marker argument is ignored and only the private constructor runs, which is why
          * Earning.providers can pass null.
          */
-        public OfferProviders(d.d.b.e_2 marker) {
+        public OfferProviders(DefaultConstructorMarker marker) {
             this();
         }
     }

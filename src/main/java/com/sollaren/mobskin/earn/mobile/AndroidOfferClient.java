@@ -2,49 +2,50 @@ package com.sollaren.mobskin.earn.mobile;
 
 import com.google.gson.Gson;
 
-import e.ab;
-import e.w;
-import e.z;
 
-import h.i_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import rx.Observable;
+import rx.Subscriber;
 
 public class AndroidOfferClient {
-    private w httpClient;
+    private OkHttpClient httpClient;
     private String url;
 
     public AndroidOfferClient(String offerUrl) {
-        this.httpClient = new w();
+        this.httpClient = new OkHttpClient();
         this.url = offerUrl;
     }
 
     /**
      * Cold stream: each subscription issues a new blocking request.
      */
-    public h.c_2<List<MobileOffer>> fetchOffers() {
-        return h.c_2.a(new h.c_2.a_2<List<MobileOffer>>() {
+    public Observable<List<MobileOffer>> fetchOffers() {
+        return Observable.create(new Observable.OnSubscribe<List<MobileOffer>>() {
             @Override
-            public void call(i_2<? super List<MobileOffer>> subscriber) {
+            public void call(Subscriber<? super List<MobileOffer>> subscriber) {
             	// Uses a desktop browser User-Agent, unlike the offers client.
-            	z httpRequest = new z.a_2()
-                        .a(url)
-                        .b("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64; rv:40.0) Gecko/20100101 Firefox/40.0")
-                        .a();
+            	Request httpRequest = new Request.Builder()
+                        .url(url)
+                        .addHeader("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64; rv:40.0) Gecko/20100101 Firefox/40.0")
+                        .build();
 
-                ab res = null;
+                Response res = null;
                 try {
                     // A failed call leaves res null and is reported as "Response is null!".
-                    res = httpClient.a(httpRequest).a();
+                    res = httpClient.newCall(httpRequest).execute();
                 } catch (IOException e) {
                     e.printStackTrace();
 
                 }
-                if (res != null && res.d()) {
+                if (res != null && res.isSuccessful()) {
                     try {
-                        String responseData = res.h().g();
+                        String responseData = res.body().string();
 
                         Gson gson = new Gson();
 
@@ -69,14 +70,14 @@ public class AndroidOfferClient {
                         
                         
                         // May emit an empty list when every offer was filtered out.
-                        subscriber.a(filteredMobileOffers);
-                        subscriber.a();
+                        subscriber.onNext(filteredMobileOffers);
+                        subscriber.onCompleted();
                     } catch (Exception e) {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                         e.printStackTrace();
                     }
                 } else {
-                    subscriber.a(new IllegalStateException("Response is null!"));
+                    subscriber.onError(new IllegalStateException("Response is null!"));
                 }
             }
         });

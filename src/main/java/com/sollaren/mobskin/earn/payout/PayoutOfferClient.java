@@ -2,47 +2,48 @@ package com.sollaren.mobskin.earn.payout;
 
 import com.google.gson.Gson;
 
-import e.ab;
-import e.w;
-import e.z;
 
-import h.i_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import rx.Observable;
+import rx.Subscriber;
 
 public class PayoutOfferClient {
-    private w httpClient;
+    private OkHttpClient httpClient;
     private String url;
 
     public PayoutOfferClient(String offerUrl) {
-        this.httpClient = new w();
+        this.httpClient = new OkHttpClient();
         this.url = offerUrl;
     }
 
     /**
      * Cold stream; the request carries no custom User-Agent header.
      */
-    public h.c_2<List<PayoutOffer>> fetchOffers() {
-        return h.c_2.a(new h.c_2.a_2<List<PayoutOffer>>() {
+    public Observable<List<PayoutOffer>> fetchOffers() {
+        return Observable.create(new Observable.OnSubscribe<List<PayoutOffer>>() {
             @Override
-            public void call(i_2<? super List<PayoutOffer>> subscriber) {
-                z httpRequest = new z.a_2()
-                        .a(url)
-                        .a();
+            public void call(Subscriber<? super List<PayoutOffer>> subscriber) {
+                Request httpRequest = new Request.Builder()
+                        .url(url)
+                        .build();
 
-                ab res = null;
+                Response res = null;
                 try {
                     // An IOException leaves res null, which reaches the "Response is null!" error.
-                    res = httpClient.a(httpRequest).a();
+                    res = httpClient.newCall(httpRequest).execute();
                 } catch (IOException e) {
                     e.printStackTrace();
 
                 }
-                if (res != null && res.d()) {
+                if (res != null && res.isSuccessful()) {
                     try {
-                        String responseData = res.h().g();
+                        String responseData = res.body().string();
 
                         Gson gson = new Gson();
 
@@ -65,14 +66,14 @@ public class PayoutOfferClient {
                         }
                         
                         
-                        subscriber.a(filteredMobileOffers);
-                        subscriber.a();
+                        subscriber.onNext(filteredMobileOffers);
+                        subscriber.onCompleted();
                     } catch (Exception e) {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                         e.printStackTrace();
                     }
                 } else {
-                    subscriber.a(new IllegalStateException("Response is null!"));
+                    subscriber.onError(new IllegalStateException("Response is null!"));
                 }
             }
         });

@@ -1,22 +1,24 @@
 package com.sollaren.mobskin.earn.peanutlabs;
 
 import com.sollaren.mobskin.user.RemoteConfig;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects remoteConfig into the activity from the provider given at construction.
  */
-public final class PeanutLabsActivity_MembersInjector implements a.a_2<PeanutLabsActivity> {
-    private final javax.a.a_2<RemoteConfig> userProvider;
+public final class PeanutLabsActivity_MembersInjector implements MembersInjector<PeanutLabsActivity> {
+    private final Provider<RemoteConfig> userProvider;
 
-    public PeanutLabsActivity_MembersInjector(javax.a.a_2<RemoteConfig> userProvider) {
+    public PeanutLabsActivity_MembersInjector(Provider<RemoteConfig> userProvider) {
         // Checked only when assertions are enabled; otherwise a null provider fails later in
         // injectMembers.
         assert userProvider != null;
         this.userProvider = userProvider;
     }
 
-    public static a.a_2<PeanutLabsActivity> create(
-            javax.a.a_2<RemoteConfig> userProvider) {
+    public static MembersInjector<PeanutLabsActivity> create(
+            Provider<RemoteConfig> userProvider) {
         return new PeanutLabsActivity_MembersInjector(userProvider);
     }
 
@@ -27,6 +29,6 @@ public final class PeanutLabsActivity_MembersInjector implements a.a_2<PeanutLab
         }
         // Asks the provider on every injection, so whether instances are shared depends on the
         // provider.
-        instance.remoteConfig = userProvider.b();
+        instance.remoteConfig = userProvider.get();
     }
 }
