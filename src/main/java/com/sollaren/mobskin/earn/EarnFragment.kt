@@ -268,7 +268,7 @@ class EarnFragment : BaseFragment() {
     }
 
     private fun setupToroClick() {
-        view.findViewById<View>(Id.earnVeldaVex).setOnClickListener { com.veldavex.sdk.sdk.SdkManager.getInstance().b(activity) }
+        view.findViewById<View>(Id.earnVeldaVex).setOnClickListener { com.veldavex.sdk.sdk.SdkManager.getInstance().openVideolab(activity) }
     }
 
     private fun setupSupportButton() {

@@ -36,7 +36,7 @@ public class SdkManager {
      * Opens VideolabActivity with the app's keys and the signed-in user's e-mail as the publisher
      * user id (the id the other offer walls get too).
      */
-    public void b(Activity activity) {
+    public void openVideolab(Activity activity) {
         UserProfile profile = new UserStorage(activity, "USER_PREFERENCE").loadProfile();
         Intent intent = new Intent(activity, VideolabActivity.class);
         intent.putExtra("SECRETKEY", activity.getString(R.string.veldavex_secret_key));
