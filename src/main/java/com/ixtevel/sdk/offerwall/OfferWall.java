@@ -212,8 +212,7 @@ public class OfferWall {
 
                 // Runs on the calling thread's Looper, so load must be called from a thread with
                 // one, normally the main thread.
-                if (pageDone || webView != loadedWebView) {
-                } else {
+                if (!pageDone && webView == loadedWebView) {
                     onErrorListener.onError("Timeout");
                     if (webView != null) {
                         webView.destroy();
