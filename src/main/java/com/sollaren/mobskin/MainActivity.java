@@ -37,8 +37,8 @@ public class MainActivity extends BaseActivity {
     public RemoteConfig userManager;
     public ApiService apiService;
     public ThrottledEvents rxBus;
-    public AdLoader appnextManager;
-    public BillingClient billingProcessorProvider;
+    public AdLoader adLoader;
+    public BillingClient billingClient;
     public MessagePreferences messagePreference;
 
     /** Emits true once the app tour is over (or not needed): the earn tab loads its products then. */
@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public BillingClient getBillingManager() {
-        return billingProcessorProvider;
+        return billingClient;
     }
 
     public BehaviorSubject<Boolean> getSpotlightSubject() {
@@ -78,8 +78,8 @@ public class MainActivity extends BaseActivity {
             tabs.getTabAt(i).setText(titles[i]);
         }
 
-        appnextManager.load();
-        billingProcessorProvider.setListener(new PurchaseListener());
+        adLoader.load();
+        billingClient.setListener(new PurchaseListener());
         // UserFragment's "get more" button asks for the earn tab.
         subscriptions.add(rxBus.asObservable().ofType(ThrottledEvents.IntHolder.class)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -57,8 +57,8 @@ public final class MainActivity_MembersInjector implements MembersInjector {
 		instance.userManager = userRepositoryProvider.get();
 		instance.apiService = apiServiceProvider.get();
 		instance.rxBus = sessionProvider.get();
-		instance.appnextManager = appnextHelperProvider.get();
-		instance.billingProcessorProvider = billingClientProvider.get();
+		instance.adLoader = appnextHelperProvider.get();
+		instance.billingClient = billingClientProvider.get();
 		instance.messagePreference = userSettingsProvider.get();
 	}
 

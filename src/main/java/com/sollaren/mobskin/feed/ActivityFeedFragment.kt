@@ -21,7 +21,7 @@ import com.sollaren.mobskin.utils.AdLoader
 import com.sollaren.mobskin.utils.ThrottledEvents
 import com.sollaren.mobskin.user.RemoteConfig
 import com.sollaren.mobskin.extensions.Delayer
-import com.sollaren.mobskin.extensions.ViewUtils2 as ViewUtils
+import com.sollaren.mobskin.extensions.ViewUtils2
 import com.sollaren.skinbeast.R
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_activity_feed.*
@@ -117,7 +117,7 @@ class ActivityFeedFragment : BaseFragment() {
     private fun initPullToRefresh() {
         // Pull-to-refresh refetches all three lists and adds another request to the same
         // subscription set.
-        ViewUtils.setDebouncedRefreshListener(swipeToRefresh) {
+        ViewUtils2.setDebouncedRefreshListener(swipeToRefresh) {
             getAllData()
         }
     }
@@ -141,14 +141,14 @@ class ActivityFeedFragment : BaseFragment() {
 
         val gg1 = SimpleTarget.Builder(activity)
             .setPoint(activityFeedContentTransactions)
-            .setRadius(ViewUtils.dpToPx(150))
+            .setRadius(ViewUtils2.dpToPx(150))
             .setTitle(getString(R.string.app_tour_last_withdrawn_items))
             .setDescription(getString(R.string.app_tour_last_withdrawn_items_desc))
             .build()
 
         val gg2 = SimpleTarget.Builder(activity)
             .setPoint(topEarnersTodayText)
-            .setRadius(ViewUtils.dpToPx(170))
+            .setRadius(ViewUtils2.dpToPx(170))
             .setTitle("Top")
             .setDescription(getString(R.string.app_tour_top_points_earners))
             .build()
@@ -160,7 +160,7 @@ class ActivityFeedFragment : BaseFragment() {
         val showcase = Spotlight.with(activity)
             .setOverlayColor(ContextCompat.getColor(activity, R.color.showcase_bg))
             .setDuration(300L)
-            .setAnimation(DecelerateInterpolator(2f) as TimeInterpolator?)
+            .setAnimation(DecelerateInterpolator(2f))
 
         showcase.setTargets(*list.toTypedArray()).setClosedOnTouchedOutside(true).setOnSpotlightStartedListener(object : OnSpotlightStartedListener {
             override fun onStarted() {
@@ -187,8 +187,8 @@ class ActivityFeedFragment : BaseFragment() {
                 .doOnNext { lastUsersTransactions = it }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { Delayer.runOnMainThread { if (progressBar != null) ViewUtils.show(progressBar) } }
-                .doOnTerminate { Delayer.runOnMainThread { ViewUtils.hide(progressBar) } }
+                .doOnSubscribe { Delayer.runOnMainThread { if (progressBar != null) ViewUtils2.show(progressBar) } }
+                .doOnTerminate { Delayer.runOnMainThread { ViewUtils2.hide(progressBar) } }
                 .subscribe({ updateAdapters() },
                     { error -> error.printStackTrace() })
         )

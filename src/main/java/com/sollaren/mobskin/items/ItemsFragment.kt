@@ -489,7 +489,7 @@ class ItemsFragment: BaseFragment() {
             }
 
             override fun onError(e: Throwable) {
-                Timber.e("" + e.toString())
+                Timber.e(e.toString())
             }
 
         })

@@ -366,7 +366,7 @@ public final class LoginActivity extends BaseActivity {
             int code = status.getStatusCode();
             StringBuilder message = (new StringBuilder()).append("User could not login handleSignInResult not success. Code: ");
             message = message.append(code);
-            Crashlytics.logException((Throwable) (new IllegalStateException(message.toString())));
+            Crashlytics.logException(new IllegalStateException(message.toString()));
             Timber.d(result.getStatus().toString());
             // The user stays on the sign-in content, which a failed silent sign-in had not shown.
             ViewUtils2.fadeIn(this._$_findCachedViewById(ResourceIds.Id.signInContent));

@@ -38,7 +38,6 @@ import java.util.concurrent.TimeUnit;
 import com.crashlytics.android.Crashlytics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -88,7 +87,7 @@ public final class ValidateActivity extends BaseActivity {
                 UserProfile profile = this.mUserManager.getProfile();
                 Intrinsics.checkExpressionValueIsNotNull(profile, "mUserManager.user");
                 String message = builder.append(profile.getDisplayName()).toString();
-                Crashlytics.logException((Throwable) (new IllegalStateException((String) message)));
+                Crashlytics.logException(new IllegalStateException(message));
             }
             Observable.fromCallable((Callable) (new Callable() {
                         // Falls back to the injected device id when the Android id is unavailable.
@@ -117,7 +116,7 @@ public final class ValidateActivity extends BaseActivity {
                             // reflects any update made between scheduling and execution.
                             return ValidateActivity.this.getApiService().login((String) ValidateActivity.this.getUserManager().getProfile().getToken(),
                                     (String) ValidateActivity.this.getUserManager().getProfile().getEmail(),
-                                    (String) FirebaseInstanceId.getInstance().getToken(),
+                                    FirebaseInstanceId.getInstance().getToken(),
                                     320,
                                     (String) ValidateActivity.this.getUserManager().getProfile().getDisplayName(),
                                     (String) ValidateActivity.this.getUserManager().getProfile().getInviteCode(),
@@ -136,7 +135,7 @@ public final class ValidateActivity extends BaseActivity {
                                     // these callbacks are not guaranteed to run on it.
                                     FrameLayout progressContent = (FrameLayout) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.progressContent);
                                     Intrinsics.checkExpressionValueIsNotNull(progressContent, "progressContent");
-                                    ViewUtils2.show((View) progressContent);
+                                    ViewUtils2.show(progressContent);
                                 }
                             }));
                         }
@@ -147,7 +146,7 @@ public final class ValidateActivity extends BaseActivity {
                                 public final void run() {
                                     FrameLayout progressContent = (FrameLayout) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.progressContent);
                                     Intrinsics.checkExpressionValueIsNotNull(progressContent, "progressContent");
-                                    ViewUtils2.hide((View) progressContent);
+                                    ViewUtils2.hide(progressContent);
                                 }
                             }));
                         }
@@ -181,9 +180,9 @@ public final class ValidateActivity extends BaseActivity {
                 // the session as valid.
                 public final void onLoginError(Throwable e) {
                     ValidateActivity.this.getLoginPreference().setLoggedIn(false);
-                    Crashlytics.logException((Throwable) e);
+                    Crashlytics.logException(e);
                     e.printStackTrace();
-                    Timber.e("Error", (Throwable) e);
+                    Timber.e("Error", e);
                     // No dialog is shown once the activity is finishing, because a dialog on a
                     // finishing window cannot be displayed.
                     if (!ValidateActivity.this.isFinishing()) {
@@ -197,7 +196,6 @@ public final class ValidateActivity extends BaseActivity {
                                 Timber.e("User not registered!");
                                 ValidateActivity.this.showRegisterContent();
                             } else {
-                                StringCompanionObject stringCompanion;
                                 String loginError;
                                 Object[] formatArgs;
                                 MessageDialog dialog;
@@ -246,7 +244,6 @@ public final class ValidateActivity extends BaseActivity {
                                     dialog.show();
                                 } else {
                                     dialog = new MessageDialog((Context) ValidateActivity.this);
-                                    stringCompanion = StringCompanionObject.INSTANCE;
                                     loginError = ValidateActivity.this.getString(R.string.login_error);
                                     Intrinsics.checkExpressionValueIsNotNull(loginError, "getString(R.string.login_error)");
                                     // Unknown codes are inserted into the login_error format
@@ -273,7 +270,7 @@ public final class ValidateActivity extends BaseActivity {
                                 }
                             });
                             dialog.show();
-                            Timber.e("" + e.toString());
+                            Timber.e(e.toString());
                         }
                     }
                 }
@@ -310,7 +307,7 @@ public final class ValidateActivity extends BaseActivity {
                             public final void run() {
                                 FrameLayout progressContent = (FrameLayout) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.progressContent);
                                 Intrinsics.checkExpressionValueIsNotNull(progressContent, "progressContent");
-                                ViewUtils2.show((View) progressContent);
+                                ViewUtils2.show(progressContent);
                             }
                         }));
                     }
@@ -321,7 +318,7 @@ public final class ValidateActivity extends BaseActivity {
                             public final void run() {
                                 FrameLayout progressContent = (FrameLayout) ValidateActivity.this._$_findCachedViewById(ResourceIds.Id.progressContent);
                                 Intrinsics.checkExpressionValueIsNotNull(progressContent, "progressContent");
-                                ViewUtils2.hide((View) progressContent);
+                                ViewUtils2.hide(progressContent);
                             }
                         }));
                     }
@@ -387,7 +384,7 @@ public final class ValidateActivity extends BaseActivity {
                         }
 
                         e.printStackTrace();
-                        Timber.e("" + e.toString());
+                        Timber.e(e.toString());
                     }
                 }));
     }
@@ -395,7 +392,7 @@ public final class ValidateActivity extends BaseActivity {
     private final void showRegisterContent() {
         CardView registerContent = (CardView) this._$_findCachedViewById(ResourceIds.Id.registerContent);
         Intrinsics.checkExpressionValueIsNotNull(registerContent, "registerContent");
-        ViewUtils2.show((View) registerContent);
+        ViewUtils2.show(registerContent);
     }
 
     /**

@@ -27,7 +27,6 @@ import kotlin.Unit;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 import timber.log.Timber;
@@ -93,8 +92,8 @@ public final class TransactionsActivity extends BaseActivity {
         Subscription subscription = apiService.getTransactions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe((Action0) () -> runOnUiThread(() -> ViewUtils2.show(_$_findCachedViewById(ResourceIds.Id.progressBar))))
-                .doOnTerminate((Action0) () -> runOnUiThread(() -> ViewUtils2.hide(_$_findCachedViewById(ResourceIds.Id.progressBar))))
+                .doOnSubscribe(() -> runOnUiThread(() -> ViewUtils2.show(_$_findCachedViewById(ResourceIds.Id.progressBar))))
+                .doOnTerminate(() -> runOnUiThread(() -> ViewUtils2.hide(_$_findCachedViewById(ResourceIds.Id.progressBar))))
                 .subscribe(new Subscriber<List<Transaction>>() {
                     // completion needs no handling
                     @Override

@@ -64,7 +64,7 @@ public class RemoteConfig {
     // The list is kept as given, not copied, and may be null; every getter below treats null as
     // "no entries".
     this.entries = entries;
-    changes.onNext((Void) null);
+    changes.onNext(null);
   }
 
   /**
@@ -149,7 +149,7 @@ public class RemoteConfig {
     // The merged profile is persisted before listeners are told, so a listener reloading from
     // storage sees the new values.
     storage.saveProfile(profile);
-    changes.onNext((Void) null);
+    changes.onNext(null);
   }
 
   /**

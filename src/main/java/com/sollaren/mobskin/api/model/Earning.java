@@ -114,18 +114,18 @@ public final class Earning {
      */
     public final String getDisplayName() {
         String provider = this.getProvider();
-        return Intrinsics.areEqual((Object) provider, (Object) providers.getBillingKey()) ? "In-app purchase" :
-                Intrinsics.areEqual((Object) provider, (Object) providers.getFyberKey()) ? "Fyber" :
-                        Intrinsics.areEqual((Object) provider, (Object) providers.getTapjoyKey()) ? "Tapjoy" :
-                                Intrinsics.areEqual((Object) provider, (Object) providers.getIronSourceKey()) ? "ironSource" :
-                                        Intrinsics.areEqual((Object) provider, (Object) providers.getAdscendKey()) ? "Adscend" :
-                                                Intrinsics.areEqual((Object) provider, (Object) providers.getInviteKey()) ? "Invite" :
-                                                        Intrinsics.areEqual((Object) provider, (Object) providers.getAdgateKey()) ? "AdGate" :
-                                                                Intrinsics.areEqual((Object) provider, (Object) providers.getDailyRewardKey()) ? "Daily reward" :
-                                                                        Intrinsics.areEqual((Object) provider, (Object) providers.getRouletteKey()) ? "Random Winner" :
-                                                                                Intrinsics.areEqual((Object) provider, (Object) providers.getVeldavexKey()) ? "VeldaVex" :
-                                                                                        Intrinsics.areEqual((Object) provider, (Object) providers.getAyetKey()) ? "ayet-Studios" :
-                                                                                                Intrinsics.areEqual((Object) provider, (Object) providers.getAppnextKey()) ? "Appnext" : "Other";
+        return Intrinsics.areEqual(provider, providers.getBillingKey()) ? "In-app purchase" :
+                Intrinsics.areEqual(provider, providers.getFyberKey()) ? "Fyber" :
+                        Intrinsics.areEqual(provider, providers.getTapjoyKey()) ? "Tapjoy" :
+                                Intrinsics.areEqual(provider, providers.getIronSourceKey()) ? "ironSource" :
+                                        Intrinsics.areEqual(provider, providers.getAdscendKey()) ? "Adscend" :
+                                                Intrinsics.areEqual(provider, providers.getInviteKey()) ? "Invite" :
+                                                        Intrinsics.areEqual(provider, providers.getAdgateKey()) ? "AdGate" :
+                                                                Intrinsics.areEqual(provider, providers.getDailyRewardKey()) ? "Daily reward" :
+                                                                        Intrinsics.areEqual(provider, providers.getRouletteKey()) ? "Random Winner" :
+                                                                                Intrinsics.areEqual(provider, providers.getVeldavexKey()) ? "VeldaVex" :
+                                                                                        Intrinsics.areEqual(provider, providers.getAyetKey()) ? "ayet-Studios" :
+                                                                                                Intrinsics.areEqual(provider, providers.getAppnextKey()) ? "Appnext" : "Other";
     }
 
     /**
@@ -134,23 +134,23 @@ public final class Earning {
      */
     public final int getLogoResId() {
         String provider = this.getProvider();
-        return Intrinsics.areEqual((Object) provider, (Object) providers.getBillingKey()) ? R.drawable.ic_purchase :
-                Intrinsics.areEqual((Object) provider, (Object) providers.getFyberKey()) ? R.drawable.fyber_logo :
-                        Intrinsics.areEqual((Object) provider, (Object) providers.getTapjoyKey()) ? R.drawable.tapjoy_logo :
-                                Intrinsics.areEqual((Object) provider, (Object) providers.getIronSourceKey()) ? R.drawable.ironsrc_logo :
-                                        Intrinsics.areEqual((Object) provider, (Object) providers.getAdscendKey()) ?
+        return Intrinsics.areEqual(provider, providers.getBillingKey()) ? R.drawable.ic_purchase :
+                Intrinsics.areEqual(provider, providers.getFyberKey()) ? R.drawable.fyber_logo :
+                        Intrinsics.areEqual(provider, providers.getTapjoyKey()) ? R.drawable.tapjoy_logo :
+                                Intrinsics.areEqual(provider, providers.getIronSourceKey()) ? R.drawable.ironsrc_logo :
+                                        Intrinsics.areEqual(provider, providers.getAdscendKey()) ?
                                                                         R.drawable.adscend_logo :
-                                                Intrinsics.areEqual((Object) provider, (Object) providers.getInviteKey()) ? R.drawable.ic_invite :
-                                                        Intrinsics.areEqual((Object) provider, (Object) providers.getAdgateKey()) ? R.drawable.ixtevel_logo :
-                                                                Intrinsics.areEqual((Object) provider, (Object) providers.getDailyRewardKey()) ?
+                                                Intrinsics.areEqual(provider, providers.getInviteKey()) ? R.drawable.ic_invite :
+                                                        Intrinsics.areEqual(provider, providers.getAdgateKey()) ? R.drawable.ixtevel_logo :
+                                                                Intrinsics.areEqual(provider, providers.getDailyRewardKey()) ?
                                                                         R.drawable.checkin_icon :
-                                                                        Intrinsics.areEqual((Object) provider, (Object) providers.getRouletteKey()) ?
+                                                                        Intrinsics.areEqual(provider, providers.getRouletteKey()) ?
                                                                                 R.drawable.random_winner_icon :
-                                                                                Intrinsics.areEqual((Object) provider, (Object) providers.getVeldavexKey()) ?
+                                                                                Intrinsics.areEqual(provider, providers.getVeldavexKey()) ?
                                                                                         R.drawable.veldavex_logo :
-                                                                                        Intrinsics.areEqual((Object) provider, (Object) providers.getAyetKey()) ?
+                                                                                        Intrinsics.areEqual(provider, providers.getAyetKey()) ?
                                                                                                 R.drawable.ayet_logo :
-                                                                                                Intrinsics.areEqual((Object) provider, (Object) providers.getAppnextKey()) ? R.drawable.appnext_logo : R.drawable.ic_logo;
+                                                                                                Intrinsics.areEqual(provider, providers.getAppnextKey()) ? R.drawable.appnext_logo : R.drawable.ic_logo;
     }
     //endregion
 
@@ -170,9 +170,9 @@ public final class Earning {
          */
         public final boolean isKnownProvider(String provider) {
             Intrinsics.checkParameterIsNotNull(provider, "provider");
-            return Intrinsics.areEqual((Object) provider, (Object) this.getFyberKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getTapjoyKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getIronSourceKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getAdscendKey()) ?
-                    true : Intrinsics.areEqual((Object) provider, (Object) this.getInviteKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getAdgateKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getDailyRewardKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getRouletteKey()) ?
-                    true : Intrinsics.areEqual((Object) provider, (Object) this.getVeldavexKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getAyetKey()) ? true : Intrinsics.areEqual((Object) provider, (Object) this.getBillingKey());
+            return Intrinsics.areEqual(provider, this.getFyberKey()) ? true : Intrinsics.areEqual(provider, this.getTapjoyKey()) ? true : Intrinsics.areEqual(provider, this.getIronSourceKey()) ? true : Intrinsics.areEqual(provider, this.getAdscendKey()) ?
+                    true : Intrinsics.areEqual(provider, this.getInviteKey()) ? true : Intrinsics.areEqual(provider, this.getAdgateKey()) ? true : Intrinsics.areEqual(provider, this.getDailyRewardKey()) ? true : Intrinsics.areEqual(provider, this.getRouletteKey()) ?
+                    true : Intrinsics.areEqual(provider, this.getVeldavexKey()) ? true : Intrinsics.areEqual(provider, this.getAyetKey()) ? true : Intrinsics.areEqual(provider, this.getBillingKey());
         }
 
         public final String getTapjoyKey() {
