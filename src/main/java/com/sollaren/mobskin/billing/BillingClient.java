@@ -41,7 +41,6 @@ public final class BillingClient {
       */
      public final BillingProcessor getProcessor() {
         Lazy delegate = this.processor$delegate;
-        KProperty property = $$delegatedProperties[0];
         return (BillingProcessor)delegate.getValue();
     }
 

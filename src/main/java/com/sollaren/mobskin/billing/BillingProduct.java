@@ -47,7 +47,7 @@ public final class BillingProduct {
             }
 
             BillingProduct product = (BillingProduct)other;
-            if(!Intrinsics.areEqual((Object) this.id, (Object) product.id) || !Intrinsics.areEqual((Object) this.supportedCountries, (Object) product.supportedCountries) || this.enabled != product.enabled) {
+            if(!Intrinsics.areEqual(this.id, product.id) || !Intrinsics.areEqual(this.supportedCountries, product.supportedCountries) || this.enabled != product.enabled) {
                 return false;
             }
         }

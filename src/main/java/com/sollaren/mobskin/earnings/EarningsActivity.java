@@ -36,7 +36,6 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
-import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 import timber.log.Timber;
@@ -102,7 +101,7 @@ public final class EarningsActivity extends BaseActivity {
             }
         }
         // A swipe starts a fresh load, adding one more subscription to earnings2.
-        ViewUtils2.setDebouncedRefreshListener(refreshLayout, (Function0) new RefreshAction());
+        ViewUtils2.setDebouncedRefreshListener(refreshLayout, new RefreshAction());
         RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.earningsRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "earningsRecyclerView");
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager((Context) this));
@@ -149,7 +148,7 @@ public final class EarningsActivity extends BaseActivity {
                     }
                 });
             }
-        }).flatMap((Func1) Filter.instance).subscribe((Subscriber) new Subscriber() {
+        }).flatMap(Filter.instance).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -163,15 +162,14 @@ public final class EarningsActivity extends BaseActivity {
             public void onError(Throwable e) {
                 Intrinsics.checkParameterIsNotNull(e, "e");
                 // The return value is ignored; handle is called only for its side effects.
-                if (ApiErrors.getErrorCode(e, EarningsActivity.this.getBaseContext()) != -1) {
-                }
+                ApiErrors.getErrorCode(e, EarningsActivity.this.getBaseContext());
 
-                Timber.e("" + e.toString());
+                Timber.e(e.toString());
             }
 
             public void showEarnings(List<Earning> earnings) {
                 Intrinsics.checkParameterIsNotNull(earnings, "earnings");
-                Timber.d("" + String.valueOf(earnings.size()));
+                Timber.d(String.valueOf(earnings.size()));
                 // Replaces the adapter items with the filtered list.
                 EarningsActivity.getEarningAdapterOf(EarningsActivity.this).setItems(earnings);
             }
@@ -242,7 +240,7 @@ public final class EarningsActivity extends BaseActivity {
                 return createAdapter();
             }
         }
-        this.earningAdapterLazy = LazyKt.lazy((Function0) new AdapterFactory());
+        this.earningAdapterLazy = LazyKt.lazy(new AdapterFactory());
         this.earnings2 = new CompositeSubscription();
     }
 

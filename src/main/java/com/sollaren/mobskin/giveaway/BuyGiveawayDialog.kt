@@ -189,7 +189,7 @@ class BuyGiveawayDialog(context: Context) : BottomSheetDialog(context) {
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                (findViewById<EditText>(Id.tradeUrlEditText)).setTextColor(ContextCompat.getColor(context, R.color.gray))
+                tradeLinkEditText.setTextColor(ContextCompat.getColor(context, R.color.gray))
             }
         })
 

@@ -1,6 +1,5 @@
 package com.sollaren.mobskin.giveaway;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -59,13 +58,13 @@ public final class GiveawaysActivity extends BaseActivity {
     * The subscription container and both adapters are created lazily on first access, not at
     * construction.
     */
-   private final Lazy compositeSubscription$delegate = LazyKt.lazy((Function0) CompositeSubscriptionFactory.INSTANCE);
-   private final Lazy availableGiveawaysAdapter$delegate = LazyKt.lazy((Function0) AvailableAdapterFactory.INSTANCE);
+   private final Lazy compositeSubscriptionLazy = LazyKt.lazy(CompositeSubscriptionFactory.INSTANCE);
+   private final Lazy availableGiveawaysAdapterLazy = LazyKt.lazy(AvailableAdapterFactory.INSTANCE);
    /**
     * Built in the constructor because the initializer needs the user's invite code through this
     * activity.
     */
-   private final Lazy myGiveawaysAdapter$delegate;
+   private final Lazy myGiveawaysAdapterLazy;
    /**
     * Both lists start empty and are replaced, never mutated, by the load chain.
     */
@@ -74,20 +73,20 @@ public final class GiveawaysActivity extends BaseActivity {
    private HashMap _$_findViewCache;
 
    private final CompositeSubscription getCompositeSubscription() {
-      Lazy delegate = this.compositeSubscription$delegate;
+      Lazy delegate = this.compositeSubscriptionLazy;
       // The property metadata is fetched but not needed to read the value.
       KProperty property = $$delegatedProperties[0];
       return (CompositeSubscription) delegate.getValue();
    }
 
    private final AvailableGiveawaysAdapter getAvailableGiveawaysAdapter() {
-      Lazy delegate = this.availableGiveawaysAdapter$delegate;
+      Lazy delegate = this.availableGiveawaysAdapterLazy;
       KProperty property = $$delegatedProperties[1];
       return (AvailableGiveawaysAdapter) delegate.getValue();
    }
 
    private final MyGiveawaysAdapter getMyGiveawaysAdapter() {
-      Lazy delegate = this.myGiveawaysAdapter$delegate;
+      Lazy delegate = this.myGiveawaysAdapterLazy;
       KProperty property = $$delegatedProperties[2];
       return (MyGiveawaysAdapter) delegate.getValue();
    }
@@ -127,17 +126,17 @@ public final class GiveawaysActivity extends BaseActivity {
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "availableGiveawaysRecyclerview");
       // The adapter is set before the layout manager, and the snap helper below is attached last,
       // once both are in place.
-      recyclerView.setAdapter((RecyclerView.Adapter) this.getAvailableGiveawaysAdapter());
+      recyclerView.setAdapter(this.getAvailableGiveawaysAdapter());
       recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.availableGiveawaysRecyclerview);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "availableGiveawaysRecyclerview");
-      recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new CarouselLayoutManager((Context) this, 0, false)));
+      recyclerView.setLayoutManager(new CarouselLayoutManager(this, 0, false));
       (new LinearSnapHelper()).attachToRecyclerView((RecyclerView) this._$_findCachedViewById(ResourceIds.Id.availableGiveawaysRecyclerview));
       recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.myGiveawaysRecyclerview);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "myGiveawaysRecyclerview");
-      recyclerView.setAdapter((RecyclerView.Adapter) this.getMyGiveawaysAdapter());
+      recyclerView.setAdapter(this.getMyGiveawaysAdapter());
       recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.myGiveawaysRecyclerview);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "myGiveawaysRecyclerview");
-      recyclerView.setLayoutManager((RecyclerView.LayoutManager) (new LinearLayoutManager((Context) this)));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this));
       recyclerView = (RecyclerView) this._$_findCachedViewById(ResourceIds.Id.myGiveawaysRecyclerview);
       Intrinsics.checkExpressionValueIsNotNull(recyclerView, "myGiveawaysRecyclerview");
       // Nested scrolling is off so the vertical list scrolls together with its parent rather than
@@ -164,7 +163,7 @@ public final class GiveawaysActivity extends BaseActivity {
 
       // Each swipe starts a fresh load, and its subscription is added to the same container as
       // earlier loads.
-      ViewUtils2.setDebouncedRefreshListener(swipeToRefresh, (Function0) (new RefreshAction()));
+      ViewUtils2.setDebouncedRefreshListener(swipeToRefresh, new RefreshAction());
    }
 
    private final void loadGiveaways() {
@@ -174,7 +173,7 @@ public final class GiveawaysActivity extends BaseActivity {
       }
 
       // Loads the available giveaways, then the user's own ones, and shows both lists
-      Subscription subscription = apiService.getAvailableGiveaways().doOnNext((Action1) (new Action1() {
+      Subscription subscription = apiService.getAvailableGiveaways().doOnNext(new Action1() {
          public final void onAvailableGiveaways(List<Giveaway> list) {
             GiveawaysActivity activity = GiveawaysActivity.this;
             Intrinsics.checkExpressionValueIsNotNull(list, "it");
@@ -185,7 +184,7 @@ public final class GiveawaysActivity extends BaseActivity {
          public void call(Object o) {
             this.onAvailableGiveaways((List) o);
          }
-      })).flatMap((Func1) (new Func1() {
+      }).flatMap(new Func1() {
          // The available list passed in is ignored; it was already stored by the previous step.
          public final Observable loadMyGiveaways(List list) {
             return GiveawaysActivity.this.getApiService().getMyGiveaways();
@@ -195,7 +194,7 @@ public final class GiveawaysActivity extends BaseActivity {
          public Object call(Object o) {
             return this.loadMyGiveaways((List) o);
          }
-      })).doOnNext((Action1) (new Action1() {
+      }).doOnNext(new Action1() {
          public final void onMyGiveaways(List<Giveaway> list) {
             GiveawaysActivity activity = GiveawaysActivity.this;
             Intrinsics.checkExpressionValueIsNotNull(list, "it");
@@ -207,7 +206,7 @@ public final class GiveawaysActivity extends BaseActivity {
          public void call(Object o) {
             this.onMyGiveaways((List) o);
          }
-      })).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe((Action0) (new Action0() {
+      }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Action0() {
          @Override
          public final void call() {
             GiveawaysActivity.this.runOnUiThread((Runnable) (new Runnable() {
@@ -219,7 +218,7 @@ public final class GiveawaysActivity extends BaseActivity {
                }
             }));
          }
-      })).doOnTerminate((Action0) (new Action0() {
+      }).doOnTerminate(new Action0() {
          @Override
          public final void call() {
             GiveawaysActivity.this.runOnUiThread((Runnable) (new Runnable() {
@@ -231,7 +230,7 @@ public final class GiveawaysActivity extends BaseActivity {
                }
             }));
          }
-      })).subscribe((Action1) (new Action1() {
+      }).subscribe(new Action1() {
          public final void onLoaded(List<Giveaway> list) {
             // An empty result leaves the adapter as it is, so the carousel keeps showing its
             // placeholders or the last data.
@@ -249,7 +248,7 @@ public final class GiveawaysActivity extends BaseActivity {
          public void call(Object o) {
             this.onLoaded((List) o);
          }
-      }), (Action1) ErrorLogger.INSTANCE, (Action0) NoOpAction.INSTANCE);
+      }, ErrorLogger.INSTANCE, NoOpAction.INSTANCE);
       Intrinsics.checkExpressionValueIsNotNull(subscription, "apiService.availableGive\u2026()\n                }, {})");
       this.getCompositeSubscription().add(subscription);
    }
@@ -319,7 +318,7 @@ public final class GiveawaysActivity extends BaseActivity {
          }
       }
 
-      this.myGiveawaysAdapter$delegate = LazyKt.lazy((Function0) (new MyGiveawaysAdapterInitializer()));
+      this.myGiveawaysAdapterLazy = LazyKt.lazy(new MyGiveawaysAdapterInitializer());
       this.availableGiveaways = CollectionsKt.emptyList();
       this.myGiveaways = CollectionsKt.emptyList();
    }

@@ -42,7 +42,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
@@ -388,7 +387,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                     // The winner is the first participant whose invitation code equals the
                     // roulette's winner code. If nobody matches, the winner section stays visible
                     // with its previous contents.
-                    if (Intrinsics.areEqual(roulette.getWinner(), (Object) it.invitationCode)) {
+                    if (Intrinsics.areEqual(roulette.getWinner(), it.invitationCode)) {
                         winner = element;
                         if (winner != null) {
                             TextView random_winner_winner_name = (TextView) _$_findCachedViewById(com.sollaren.mobskin.R.id.random_winner_winner_name);
@@ -416,7 +415,7 @@ public final class RandomWinnerActivity extends BaseActivity {
             // This is a plain substring search for the user's invite code in the raw participants
             // JSON, ignoring case. It runs before the per-participant check further down, and a
             // match here ends the chain with the "joined" state.
-            if (StringsKt.contains((CharSequence) roulette.getParticipants(), (CharSequence) mUserManager.getProfile().getInviteCode(), false)) {
+            if (StringsKt.contains(roulette.getParticipants(), mUserManager.getProfile().getInviteCode(), false)) {
                 takePartInButton.setBackgroundResource(R.drawable.state_pending);
                 takePartInButton.setText(getString(R.string.rw_joined_in));
                 takePartInButton.setOnClickListener(null);
@@ -435,7 +434,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                 // The "queue full" state needs a non-zero limit that has been reached, and the
                 // invite code must be absent from the raw JSON. If the limit is zero, this branch
                 // is never taken.
-                if ((participants_count != 0 && participants_count >= roulette.getMaxParticipants()) && (!StringsKt.contains((CharSequence) participantsJson, (CharSequence) mUserManager.getProfile().getInviteCode(), false) && roulette.getMaxParticipants() != 0)) {
+                if ((participants_count != 0 && participants_count >= roulette.getMaxParticipants()) && (!StringsKt.contains(participantsJson, mUserManager.getProfile().getInviteCode(), false) && roulette.getMaxParticipants() != 0)) {
                     takePartInButton.setBackgroundResource(R.drawable.state_pending);
                     takePartInButton.setOnClickListener(null);
                     takePartInButton.setText(getString(R.string.rw_queue_full));
@@ -453,7 +452,7 @@ public final class RandomWinnerActivity extends BaseActivity {
                         Iterator<Participant> iterator = participants.iterator();
                         while (iterator.hasNext()) {
                             Participant participant = iterator.next();
-                            if (Intrinsics.areEqual((Object) participant.invitationCode, (Object) mUserManager.getProfile().getInviteCode())) {
+                            if (Intrinsics.areEqual(participant.invitationCode, mUserManager.getProfile().getInviteCode())) {
                                 isntInListedParticipants = false;
                                 break;
                             }

@@ -226,7 +226,7 @@ public final class SettingsActivity extends BaseActivity {
       // Toggles are collected over one second before the server is updated
       Subscription subscription = this.getHideMeCheckBoxSubject()
             .subscribeOn(Schedulers.io())
-            .debounce((long)1, TimeUnit.SECONDS)
+            .debounce(1L, TimeUnit.SECONDS)
             .flatMap((Func1)(new Func1() {
          public final Observable call(Boolean hidden) {
             ApiService api = SettingsActivity.this.getApiService();
@@ -284,7 +284,7 @@ public final class SettingsActivity extends BaseActivity {
       // This uses the same one second debounce and 1/0 encoding as the hide-me switch.
       Subscription subscription = this.getEmailSubscriptionSubject()
             .subscribeOn(Schedulers.io())
-            .debounce((long)1, TimeUnit.SECONDS)
+            .debounce(1L, TimeUnit.SECONDS)
             .flatMap((Func1)(new Func1() {
          public final Observable call(Boolean subscribed) {
             ApiService api = SettingsActivity.this.getApiService();
