@@ -1,6 +1,5 @@
 package com.sollaren.mobskin.feed
 
-import android.animation.TimeInterpolator
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -139,14 +138,14 @@ class ActivityFeedFragment : BaseFragment() {
     fun spotlight(function: () -> Unit) {
         val list = ArrayList<SimpleTarget>()
 
-        val gg1 = SimpleTarget.Builder(activity)
+        val transactionsTarget = SimpleTarget.Builder(activity)
             .setPoint(activityFeedContentTransactions)
             .setRadius(ViewUtils2.dpToPx(150))
             .setTitle(getString(R.string.app_tour_last_withdrawn_items))
             .setDescription(getString(R.string.app_tour_last_withdrawn_items_desc))
             .build()
 
-        val gg2 = SimpleTarget.Builder(activity)
+        val topEarnersTarget = SimpleTarget.Builder(activity)
             .setPoint(topEarnersTodayText)
             .setRadius(ViewUtils2.dpToPx(170))
             .setTitle("Top")
@@ -154,8 +153,8 @@ class ActivityFeedFragment : BaseFragment() {
             .build()
 
         // The order of this list is the order the tour steps are shown.
-        list.add(gg1)
-        list.add(gg2)
+        list.add(transactionsTarget)
+        list.add(topEarnersTarget)
 
         val showcase = Spotlight.with(activity)
             .setOverlayColor(ContextCompat.getColor(activity, R.color.showcase_bg))
