@@ -1,5 +1,5 @@
-// Stand-in for the Fyber SDK (not served): AdFormat,
-// the kind of ad a RequestCallback reports as not available.
+// Stand-in for the Fyber SDK (not served): AdFormat, the kind of ad a RequestCallback reports as
+// not available.
 package com.fyber.ads;
 
 public enum AdFormat {

@@ -1,5 +1,6 @@
 // Stand-in for the Adscend Media offer wall (com.adscendmedia.sdk.ui.OffersActivity, not served).
-// OffersActivity.getIntent(context, publisherId, adwallId, subId): the intent that opens this screen. It reaches no server and opens nothing outside: it shows "No offers available", or, when
+// OffersActivity.getIntent(context, publisherId, adwallId, subId): the intent that opens this
+// screen. It reaches no server and opens nothing outside: it shows "No offers available", or, when
 // a run or a test set one with the static call OffersActivity.setCompletedOffer(name), shows that
 // offer as completed and returns RESULT_OK (the points come from the backend, as with the real wall).
 // Needs <activity android:name="com.adscendmedia.sdk.ui.OffersActivity"/> in the manifest.

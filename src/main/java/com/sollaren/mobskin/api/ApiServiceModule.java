@@ -22,7 +22,6 @@ public class ApiServiceModule {
         return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .baseUrl(System.getProperty("mobskin.api.url", "http://mobile-api.example:4567"))
                 .client(builder.build())
                 .build()
